@@ -1,0 +1,12 @@
+package com.dormeria.feature.personal.discounts
+
+import com.dormeria.api.models.ApiPersonalDiscountType
+import io.reactivex.Single
+
+/**
+ * Source of discount types. An error from its Single becomes a Failure change.
+ */
+interface GetAvailablePersonalDiscountTypesAction {
+
+    fun invoke(): Single<List<ApiPersonalDiscountType>>
+}

@@ -1,0 +1,14 @@
+package com.dormeria.feature.personal.discounts
+
+import com.dormeria.feature.personal.discounts.DefaultPersonalDiscountsViewModel.State
+import io.reactivex.functions.Function
+
+/**
+ * Reads buttonText. Input that is not a State throws ClassCastException.
+ */
+class PersonalDiscountsButtonTextMapper<T, R> : Function<T, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(state: T): R =
+        (state as State).buttonText as R
+}

@@ -1,0 +1,35 @@
+package com.dormeria.feature.ride.creation.search
+
+import io.reactivex.functions.Function
+
+class SearchResultsMapper : Function<Searching, List<SearchResult>> {
+
+    override fun apply(model: Searching): List<SearchResult> {
+        val favoritesIds = model.favorites.map { it.placeId }
+        val searchResultIds = model.searchResults.map { it.placeId }
+        val searchResultsWithUpdatedFavorite = model.searchResults.map {
+            it.copy(isFavorite = it.placeId in favoritesIds)
+        }
+        // Favorites already among the search results are skipped so they are not listed twice.
+        val favoritesItems = model.favorites
+            .filter { it.placeId !in searchResultIds }
+            .map {
+                SearchResult.Places(
+                    placeId = it.placeId,
+                    primaryText = it.name,
+                    secondaryText = it.secondaryText,
+                    isFavorite = true
+                )
+            }
+
+        val stationSearchResults = model.stations
+            .map { SearchResult.Station(it) }
+
+        // Order is fixed: search results, then leftover favorites, then stations. ChooseOnMap is
+        // always last, so even empty input yields one item.
+        return searchResultsWithUpdatedFavorite +
+                favoritesItems +
+                stationSearchResults +
+                SearchResult.ChooseOnMap
+    }
+}

@@ -1,0 +1,11 @@
+package com.dormeria.feature.ride.creation.viewmodel.delegates
+
+import com.dormeria.feature.ride.creation.viewmodel.delegates.booking.CancellationNote
+import io.reactivex.Observable
+
+internal interface CancellationDelegate {
+    /**
+     * Emits the note to show whenever a ride cancellation is reported.
+     */
+    fun getShowRideCancelled(): Observable<CancellationNote>
+}

@@ -1,0 +1,20 @@
+package com.dormeria.feature.ride.creation.viewmodel.delegates
+
+import com.dormeria.feature.ride.creation.domain.State
+import com.dormeria.lib.knot.PrimeRegistrar
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoSet
+
+@Module
+internal abstract class CancellationDelegateModule {
+    @Binds
+    abstract fun bindDelegate(implementation: DefaultCancellationDelegate): CancellationDelegate
+
+    /**
+     * Adds the implementation to the multibound set of State prime registrars.
+     */
+    @Binds
+    @IntoSet
+    abstract fun bindPrimeRegistrar(implementation: DefaultCancellationDelegate): PrimeRegistrar<State>
+}

@@ -1,0 +1,6 @@
+package com.dormeria.lib.notifications;
+
+public final class R {
+  private R() {
+  }
+}

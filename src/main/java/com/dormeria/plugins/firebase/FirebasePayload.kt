@@ -1,0 +1,6 @@
+package com.dormeria.plugins.firebase
+
+/**
+ * A Marker interface for realtime data that was received from backend.
+ */
+interface FirebasePayload
