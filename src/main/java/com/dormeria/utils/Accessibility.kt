@@ -62,7 +62,7 @@ private fun View.setAccessibilityDelegate(
   ViewCompat.setAccessibilityDelegate(
     this,
     object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         // Super runs first so the default node info is filled in before the custom fields are
         // applied on top.
         super.onInitializeAccessibilityNodeInfo(host, info)
@@ -87,7 +87,7 @@ fun View.changeAccessibilityClickActionCallout(doubleTapTo: String) {
   ViewCompat.setAccessibilityDelegate(
     this,
     object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Uses the standard click id with a custom label, so the screen reader announces "double
         // tap to" followed by doubleTapTo.
@@ -105,7 +105,7 @@ fun View.removeAccessibilityClickableCallout() {
   ViewCompat.setAccessibilityDelegate(
     this,
     object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // should keep the view clickable without hinting that by adding ACTION_FOCUS action and removing ACTION_CLICK from the delegate
         info?.setClickable(false)
@@ -121,7 +121,7 @@ fun View.setAccessibilityTraversalAfter(view: View) {
   ViewCompat.setAccessibilityDelegate(
     this,
     object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // The node keeps a reference to view and sets the order again on each node info build.
         info?.setTraversalAfter(view)
@@ -134,7 +134,7 @@ fun View.setAccessibilityTraversalBefore(view: View) {
   ViewCompat.setAccessibilityDelegate(
     this,
     object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         info?.setTraversalBefore(view)
       }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wraps a payload under "data"; meta becomes null when the JSON omits it.
  */
 @JsonClass(generateAdapter = true)
-data class ApiBody<T>(
+data class ApiBody<out T>(
     val data: T,
 
     val meta: Meta? = null

@@ -49,7 +49,7 @@ class ApiFirebaseDebugRecordJsonAdapter(moshi: Moshi) : JsonAdapter<ApiFirebaseD
 
         // Absent keys are reported only here, after the whole object is consumed.
         return ApiFirebaseDebugRecord(
-            path = path ?: throw Util.missingProperty("path", "path", reader),
+            firebasePath = path ?: throw Util.missingProperty("path", "path", reader),
             payload = payload ?: throw Util.missingProperty("payload", "payload", reader)
         )
     }
@@ -62,7 +62,7 @@ class ApiFirebaseDebugRecordJsonAdapter(moshi: Moshi) : JsonAdapter<ApiFirebaseD
 
         writer.beginObject()
         writer.name("path")
-        stringAdapter.toJson(writer, value_.path)
+        stringAdapter.toJson(writer, value_.firebasePath)
         writer.name("payload")
         payloadAdapter.toJson(writer, value_.payload)
         writer.endObject()

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiPassengerSelectionRequest(
+data class ApiPassengerSelectionRequest(
   val type: ApiPassengerType,
   val wheelchair: Boolean,
   val bahncard: Boolean,

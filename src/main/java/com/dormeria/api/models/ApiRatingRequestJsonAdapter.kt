@@ -87,7 +87,7 @@ public class ApiRatingRequestJsonAdapter(
         // A ride_version that never appeared raises missingProperty. All other fields pass through
         // as read.
         return ApiRatingRequest(
-                rideVersion = rideVersion ?: throw Util.missingProperty("rideVersion",
+                version = rideVersion ?: throw Util.missingProperty("rideVersion",
                         "ride_version", reader),
                 rideRating = rideRating,
                 waitingTimeRating = waitingTimeRating,
@@ -107,7 +107,7 @@ public class ApiRatingRequestJsonAdapter(
         // writer's serializeNulls setting.
         writer.beginObject()
         writer.name("ride_version")
-        intAdapter.toJson(writer, value_.rideVersion)
+        intAdapter.toJson(writer, value_.version)
         writer.name("ride_rating")
         nullableIntAdapter.toJson(writer, value_.rideRating)
         writer.name("waiting_time_rating")

@@ -25,6 +25,7 @@ class SessionActionsModule {
         )
 
     @Provides
+    @JvmName("provideStartSessionAction\$lib_core_release")
     internal fun provideStartSessionAction(
         bootstrapRepository: BootstrapRepository
     ): StartSessionAction {
@@ -33,6 +34,7 @@ class SessionActionsModule {
 
     @IntoSet
     @Provides
+    @JvmName("provideEndSessionLogoutListener\$lib_core_release")
     internal fun provideEndSessionLogoutListener(): LogoutListener =
         EndSessionLogoutListener(sessionComponentHolders)
 }

@@ -13,7 +13,7 @@ import dagger.Component
         BaseComponent::class,
     ],
 )
-interface OnboardingComponent {
+internal interface OnboardingComponent {
     fun viewModel(): OnboardingViewModel
 
     /**

@@ -70,9 +70,11 @@ class StatusPageIncidentProvider(
             Notification(
                 id = id,
                 type = incidentComponent.status.toNotificationType(),
-                header = incident.name,
+                title = incident.name,
                 // TODO: Do we want to print out the whole body of the update, or can we get something shorter?
-                body = body,
+                message = body,
+                isRecurring = false,
+                additionalInformationUrl = null,
             )
         }
     }

@@ -25,6 +25,7 @@ class LocationModule(
 
     @Provides
     @Singleton
+    @JvmName("provideLocationProvider\$lib_location_release")
     internal fun provideLocationProvider(
         getLocationPermissionAction: GetLocationPermissionAction,
         locationProvider: FusedLocationProviderClient,
@@ -35,11 +36,13 @@ class LocationModule(
 
     @Provides
     @Singleton
+    @JvmName("provideLocationClient\$lib_location_release")
     internal fun provideLocationClient(application: Application): FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(application)
 
     @Provides
     @Singleton
+    @JvmName("provideLocationRequest\$lib_location_release")
     internal fun provideLocationRequest(): LocationRequest {
         // The request takes its intervals in milliseconds, so both durations are converted here.
         return LocationRequest.create()
@@ -50,6 +53,7 @@ class LocationModule(
 
     @Provides
     @Singleton
+    @JvmName("providesLocationSettingsClient\$lib_location_release")
     internal fun providesLocationSettingsClient(context: Context): SettingsClient =
         LocationServices.getSettingsClient(context)
 }

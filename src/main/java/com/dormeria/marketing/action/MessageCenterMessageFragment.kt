@@ -18,13 +18,11 @@ internal class MessageCenterMessageFragment() : IokiFragment<FragmentMarketingMe
 
     var messageId: String by FragmentArgumentDelegate()
 
-    private val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentMarketingMessageBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMarketingMessageBinding =
         FragmentMarketingMessageBinding::inflate
 
-    override fun getViewBindingInflater() = viewBindingInflater
-
-    override fun getToolbar(): Toolbar =
-        binding.appBarLayout.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar
+        get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             // If the inbox has no message with this id, the title becomes null and the toolbar
             // shows no title.
             MessageCenter

@@ -6,5 +6,5 @@ package com.dormeria.plugins.firebase
 public interface Authenticator {
     public suspend fun authenticate(userId: String)
 
-    public suspend fun getEncryptionKey(userId: String): String
+    public suspend fun getEncryptionKey(userId: String): String?
 }

@@ -65,13 +65,13 @@ internal class FirebaseAuthenticator(
         onSuccess = { it },
         onApiError = {
             logApiError(it) { "error on loading Firebase Token" }
-            throw FirebaseTokenApiException(errorDescription = it.errors.firstOrNull()?.message)
+            throw FirebaseTokenApiException(message = it.errors.firstOrNull()?.message)
         },
-        onIOException = {
+        onConnectivityError = {
             logWarn(it.error)
             throw it.error
         },
-        onUnknownException = {
+        onGeneralError = {
             logError(it.error)
             throw it.error
         }

@@ -11,6 +11,6 @@ interface FirebaseChangeDetector {
     suspend fun changes(
         userId: String,
         path: String,
-        map: (DataSnapshot) -> FirebasePayload
+        map: (DataSnapshot) -> FirebasePayload?
     ): Flow<FirebasePayload>
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-private fun DatabaseReference.getDataEvents(): Flow<DataSnapshot> = callbackFlow {
+internal fun DatabaseReference.getDataEvents(): Flow<DataSnapshot> = callbackFlow {
     val listener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             // Blocks the listener callback until the channel has room, so snapshots are not

@@ -37,7 +37,7 @@ internal class FirebaseModule(private val firebaseDatabaseUrl: String) {
         iokiService: IokiService
     ): RideChangeDetector = FirebaseRideChangeDetector(
         DefaultFirebaseChangeDetector(
-            firebaseAuthenticator = authenticator,
+            authenticator = authenticator,
             firebaseDatabase = firebaseDatabase
         ),
         iokiService

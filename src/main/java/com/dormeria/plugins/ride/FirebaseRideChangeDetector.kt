@@ -29,7 +29,7 @@ class FirebaseRideChangeDetector(
         val firebasePath = "user/$userId/rides/$rideId"
         return firebaseChangeDetector.changes(
             userId = userId,
-            firebasePath = "$firebasePath/ride"
+            path = "$firebasePath/ride"
         ) { dataSnapshot: DataSnapshot ->
             dataSnapshot.getValue(RideFirebasePayload::class.java)
         }

@@ -23,5 +23,5 @@ internal class DefaultVehiclePositionRepository @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun updates(rideId: String): Flow<ApiVehiclePosition> =
         userAuthRepository.getUserId().asFlow().transformLatest { emitAll(firebaseVehiclePositionRepository.getPosition(it, rideId)) }
-            .retryWithBackoff(rideId, backoffMillis = fibonacciSequence(10))
+            .retryWithBackoff(rideId, delays = fibonacciSequence(10))
 }

@@ -26,7 +26,7 @@ class VehiclePositionModule {
         // auth repository as its auth provider. The same authenticator is passed to both the
         // repository and its change detector.
         return DefaultVehiclePositionRepository(
-            delegate = FirebaseVehiclePositionRepository(
+            firebaseVehiclePositionRepository = FirebaseVehiclePositionRepository(
                 authenticator = authenticator,
                 firebaseChangeDetector = DefaultFirebaseChangeDetector(
                     authenticator = authenticator,
@@ -34,7 +34,7 @@ class VehiclePositionModule {
                 ),
                 iokiService = iokiService,
             ),
-            authProvider = userAuthRepository,
+            userAuthRepository = userAuthRepository,
         )
     }
 }

@@ -36,16 +36,16 @@ class ActivityNavigationDelegate(private val activity: FragmentActivity) {
         )[NavigationViewModel::class.java]
     }
 
-    fun getNavigator(): Navigator = navigationViewModel
+    val navigator: Navigator get() = navigationViewModel
 
-    fun getTopWorkflowFragment(): WorkflowContainerFragment? {
+    val topWorkflowFragment: WorkflowContainerFragment? get() {
         return activity.supportFragmentManager.findFragmentById(
             R.id.workflow,
         ) as? WorkflowContainerFragment
     }
 
-    fun getTopHeadedFragment(): Fragment? {
-        return getTopWorkflowFragment()?.getTopHeadedFragment()
+    val topHeadedFragment: Fragment? get() {
+        return topWorkflowFragment?.getTopHeadedFragment()
     }
 
     fun onCreate() {
@@ -59,7 +59,7 @@ class ActivityNavigationDelegate(private val activity: FragmentActivity) {
     }
 
     private fun bind(viewModel: NavigationViewModel) {
-        activity.bind(viewModel.getWorkflowConnectivityError()) { hasError ->
+        activity.bind(viewModel.workflowConnectivityError) { hasError ->
             if (hasError) {
                 this.showConnectivityDialog()
             } else {
@@ -99,10 +99,10 @@ class ActivityNavigationDelegate(private val activity: FragmentActivity) {
     }
 
     private fun startSplashWorkflow() {
-        val screen = SplashScreen.installSplashScreen(activity)
+        val screen = with(SplashScreen) { activity.installSplashScreen() }
         // The splash stays up for as long as the view model reports splashing.
         screen.setKeepOnScreenCondition {
-            navigationViewModel.isSplashing()
+            navigationViewModel.isSplashing
         }
         screen.setOnExitAnimationListener { splashScreenView ->
             val centerX = splashScreenView.view.width / 2

@@ -32,21 +32,21 @@ abstract class IokiFragment<B : ViewBinding> :
      */
     val binding: B get() = _binding!!
 
-    protected abstract fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> B
+    protected abstract val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = getViewBindingInflater()(inflater, container, false)
+        _binding = viewBindingInflater(inflater, container, false)
         return binding.root
     }
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar()?.let { setupBackNavigation(it) }
+        toolbar?.let { setupBackNavigation(it) }
         preventClicksOnUnderlyingViews(view)
         applyElevationFixForAndroid10(view)
         onSetupAccessibility()
@@ -65,7 +65,7 @@ abstract class IokiFragment<B : ViewBinding> :
 
     protected open fun onSetupAccessibility() = Unit
 
-    protected open fun getToolbar(): Toolbar? = null
+    protected open val toolbar: Toolbar? get() = null
 
     fun showSnackbar(
         text: TextRef,

@@ -1,5 +1,6 @@
 package com.dormeria.utils.binding
 
+import com.google.android.material.snackbar.Snackbar
 import com.dormeria.libraries.R
 import com.dormeria.textref.TextRef
 import com.dormeria.ui.clickable.ClickEvent
@@ -14,17 +15,16 @@ fun IokiFragment<*>.bindError(
         is Error.AutoDismissible -> {
             // No action text and no close button, so the user cannot dismiss or act on it.
             showSnackbar(
-                message = it.text,
-                actionText = null,
-                duration = 0,
-                showCloseButton = false
+                text = it.text,
+                dismissText = TextRef.EMPTY,
+                length = Snackbar.LENGTH_LONG,
             )
         }
         is Error.Retryable -> {
             showSnackbar(
-                message = it.text,
-                actionText = TextRef.stringRes(R.string.common_retry),
-                action = { onRetry(it.onRetryEvent) }
+                text = it.text,
+                dismissText = TextRef.stringRes(R.string.common_retry),
+                dismissAction = { onRetry(it.onRetryEvent) }
             )
         }
     }

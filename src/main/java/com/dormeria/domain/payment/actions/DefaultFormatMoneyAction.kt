@@ -22,14 +22,14 @@ class DefaultFormatMoneyAction @Inject constructor(@Device private val locale: L
     }
 
     /**
-     * Converts value into real units using this currency's divisor; a divisor of 100 turns 1250
+     * Converts amount into real units using this currency's divisor; a divisor of 100 turns 1250
      * into 12.5. A currency missing from currencyDivisors throws IllegalArgumentException.
      */
     private fun Money.toRealAmount(): Double {
         val divisor = requireNotNull(currencyDivisors[currency]) {
             "Unsupported currency: $currency"
         }
-        return value.toDouble() / divisor
+        return amount.toDouble() / divisor
     }
 
     private fun getNumberFormat(currency: String): NumberFormat {

@@ -67,7 +67,7 @@ class DefaultGetAddPaymentMethodScreenAction @Inject constructor(
     }
 
     private fun getLogPayScreen(type: Type): Single<Result> =
-        userHasLogPayAccountAction().flatMap { logPayScreenFor(type, it) }
+        userHasLogPayAccountAction.invoke().flatMap { logPayScreenFor(type, it) }
 
     /**
      * Without a LogPay account, the user goes to account setup for the type. With one, the user
@@ -78,8 +78,8 @@ class DefaultGetAddPaymentMethodScreenAction @Inject constructor(
         when (result) {
             is UserHasLogPayAccountAction.Result.Success -> {
                 val destination: Destination = when {
-                    !result.hasLogPayAccount -> toLogPayAccountDestination(type)
-                    else -> toLogPayDestination(type)
+                    !result.hasLogPayAccount -> type.toLogPayAccountDestination()
+                    else -> type.toLogPayDestination()
                 }
                 Single.just(Result.Success(destination))
             }

@@ -62,7 +62,7 @@ internal class DefaultPurchaseBookingAction @Inject constructor(
         // On a version conflict the booking is retried with the ride version fetched from the server
         return Retryable.retryOnConflict(
             getLocalVersion = { Single.just(rideVersion) },
-            getRemoteVersion = { fetchRideVersion(iokiService, rideId) },
+            getRemoteVersion = { iokiService.fetchRideVersion(rideId) },
             block = { version ->
                 val request = ApiBookingRequest(
                     rideVersion = version,
@@ -72,7 +72,7 @@ internal class DefaultPurchaseBookingAction @Inject constructor(
                 )
                 createBooking(rideId, request)
             }
-        ).onErrorReturn { PurchaseResult.UnknownError(userMessage = null) }
+        ).onErrorReturn { PurchaseResult.UnknownError(message = null) }
     }
 
     internal fun createBooking(
@@ -88,7 +88,7 @@ internal class DefaultPurchaseBookingAction @Inject constructor(
                     // that pass through become UnknownError with the server's user message.
                     result.throwIfConflict()
                     logApiError(result) { "Failed to create booking" }
-                    PurchaseResult.UnknownError(userMessage = result.getUserErrorMessage())
+                    PurchaseResult.UnknownError(message = result.getUserErrorMessage())
                 }
                 is Result.Error.Connectivity -> {
                     // The isLoggable check skips building the log call when WARN is disabled. A
@@ -102,7 +102,7 @@ internal class DefaultPurchaseBookingAction @Inject constructor(
                     if (Logger.isLoggable(Severity.ERROR)) {
                         Logger.logError(this, "Failed to create booking", result.error)
                     }
-                    PurchaseResult.UnknownError(userMessage = null)
+                    PurchaseResult.UnknownError(message = null)
                 }
             }
         }

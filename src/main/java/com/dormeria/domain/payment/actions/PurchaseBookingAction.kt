@@ -15,7 +15,7 @@ interface PurchaseBookingAction {
     rideId: String,
     solutionId: String,
     rideVersion: Int,
-    paymentMethod: PaymentMethod
+    paymentMethod: PaymentMethod?
   ): Single<PurchaseResult<Unit>>
 
   /**

@@ -68,7 +68,7 @@ val ApiRideResponse.ticketsData: TicketData?
     get() = ticket?.let { ticket ->
         ticket.mobileTicketData?.ifEmpty { null }?.let { mobileTicketData ->
             TicketData.TickeosTickets(
-                webTicketUrl = ticket.ticketUrl,
+                fallbackUrl = ticket.ticketUrl,
                 tickets = mapToPassengerTicket(mobileTicketData, ticket.host!!, passengers),
             )
         } ?: TicketData.WebTicket(ticket.ticketUrl)
@@ -91,7 +91,7 @@ private fun mapToPassengerTicket(
             passengerLabel = "${passenger.firstName ?: "Passenger"} ${passenger.lastName ?: index}",
             TicketIdent(
                 host = host,
-                purchaseId = it.purchaseId,
+                ticketId = it.purchaseId,
                 customerCode = it.customerCode,
             ),
         )

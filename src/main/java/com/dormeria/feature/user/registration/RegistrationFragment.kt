@@ -44,7 +44,7 @@ class RegistrationFragment : IokiFragment<FragmentRegistrationBinding>() {
             .get(DefaultRegistrationViewModel::class.java)
     }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRegistrationBinding
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegistrationBinding
         get() = FragmentRegistrationBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class RegistrationFragment : IokiFragment<FragmentRegistrationBinding>() {
             getString(R.string.service_name)
         ).let {
             binding.newsletterToggle.apply {
-                setText(it)
+                text = it
                 contentDescription = it
             }
         }
@@ -134,8 +134,8 @@ class RegistrationFragment : IokiFragment<FragmentRegistrationBinding>() {
         // An empty value hides the toggle and leaves its previous text in place.
         bind(model.ageConfirming) { confirming ->
             binding.minimumAgeConfirmationToggle.run {
-                visible(confirming.isPresent())
-                confirming.ifPresent { setText(it.resolve(requireContext())) }
+                visible(confirming.isPresent)
+                confirming.ifPresent { text = it.resolve(requireContext()) }
             }
         }
         bind(model.isProgressVisible) {

@@ -75,7 +75,7 @@ class CancellationPrimingFragment : IokiFragment<FragmentCancellationPrimingBind
                         // No app can handle the public transport link
                         createSnackbar(
                             TextRef.stringRes(R.string.cancellation_pt_app_missing),
-                            actionText = TextRef.stringRes(R.string.common_ok)
+                            dismissText = TextRef.stringRes(R.string.common_ok)
                         )?.show()
                     }
                 }

@@ -60,7 +60,7 @@ internal class PassengerOptionsFragment : IokiFragment<FragmentPassengerOptionsB
      * The click callback reaches the view model only when clicked, so building the adapter early
      * does not create the view model.
      */
-    private val adapter = PassengerAdapter(onClickEvent = { viewModel.onClickEvent(it) })
+    private val adapter = PassengerAdapter(onClick = { viewModel.onClickEvent(it) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -126,7 +126,7 @@ internal class PassengerOptionsFragment : IokiFragment<FragmentPassengerOptionsB
         viewModel.confirmationText bind {
             // With no confirmation text, the confirm action is hidden.
             confirmItem.isVisible = it.isPresent
-            it.ifPresent { text -> confirmItem.title = text.toString(requireContext()) }
+            it.ifPresent { text -> confirmItem.title = text.resolve(requireContext()) }
         }
         viewModel.loadingVisible bind {
             binding.appBarLayout.appProgressBar.visible(it)

@@ -41,7 +41,7 @@ class PinCodeFragment : IokiFragment<FragmentLoginPinCodeBinding>() {
     override val disabledStrategies: List<IokiStrategy>
         get() = listOf(IokiStrategy.TermsOfService, IokiStrategy.Unauthorized)
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLoginPinCodeBinding
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginPinCodeBinding
         get() = FragmentLoginPinCodeBinding::inflate
 
     override val drawerLayoutEnabled: Boolean
@@ -79,7 +79,7 @@ class PinCodeFragment : IokiFragment<FragmentLoginPinCodeBinding>() {
             binding.pinCodeEditText.text?.clear()
         }
         bind(viewModel.actionErrorMessage) { errorMessage ->
-            showSnackbar(message = errorMessage)
+            showSnackbar(text = errorMessage)
         }
         bind(viewModel.actionSendForHelp) { emailData ->
             openEmailClient(emailData)
@@ -119,14 +119,14 @@ class PinCodeFragment : IokiFragment<FragmentLoginPinCodeBinding>() {
 
     private fun openEmailClient(emailData: String) {
         sendEmail(
-            emailAddresses = TextRef.string(emailData),
-            emailSubject = TextRef.stringRes(R.string.sms_contact_support_email_subject),
-            emailBody = TextRef.stringRes(R.string.sms_contact_support_email_body, phoneNumber),
+            address = TextRef.string(emailData),
+            subject = TextRef.stringRes(R.string.sms_contact_support_email_subject),
+            body = TextRef.stringRes(R.string.sms_contact_support_email_body, phoneNumber),
             chooserTitle = TextRef.stringRes(R.string.sms_contact_support),
-            emailClientMissing = {
+            onEmailClientMissing = {
                 showSnackbar(
-                    message = TextRef.stringRes(R.string.common_email_client_missing),
-                    actionMessage = TextRef.stringRes(R.string.common_ok),
+                    text = TextRef.stringRes(R.string.common_email_client_missing),
+                    dismissText = TextRef.stringRes(R.string.common_ok),
                 )
             },
         )

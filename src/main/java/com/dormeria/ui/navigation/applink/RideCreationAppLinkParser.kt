@@ -27,15 +27,15 @@ internal class RideCreationAppLinkParser(
         return try {
             Destination.Ride.Creation(
                 productId = uri.getOptionalProductId(),
-                originSetting = Point(
+                origin = Point(
                     latitude = uri.getParameterAsDouble(ORIGIN_LAT),
                     longitude = uri.getParameterAsDouble(ORIGIN_LNG),
-                ).let(Setting::Confirmed),
-                destinationSetting = Point(
+                ).let { Setting.Confirmed(it) },
+                destination = Point(
                     latitude = uri.getParameterAsDouble(DESTINATION_LAT),
                     longitude = uri.getParameterAsDouble(DESTINATION_LNG),
-                ).let(Setting::Confirmed),
-                bookingTimeSetting = (uri.getOptionalBookingTime() ?: BookingTime.DepartNow).let(Setting::Confirmed),
+                ).let { Setting.Confirmed(it) },
+                bookingTime = (uri.getOptionalBookingTime() ?: BookingTime.DepartNow).let { Setting.Confirmed(it) },
             )
         } catch (exception: MissingQueryParameterException) {
             // The level check skips building a message that embeds the full URI when warnings are

@@ -37,15 +37,15 @@ internal class RideCreationDeepLinkParser(
 
         return try {
             Destination.Ride.Creation(
-                originSetting = Point(
+                origin = Point(
                     latitude = uri.requireDoubleParam(ORIGIN_LAT),
                     longitude = uri.requireDoubleParam(ORIGIN_LNG),
-                ).let(Setting::Confirmed),
-                destinationSetting = Point(
+                ).let { Setting.Confirmed(it) },
+                destination = Point(
                     latitude = uri.requireDoubleParam(DESTINATION_LAT),
                     longitude = uri.requireDoubleParam(DESTINATION_LNG),
-                ).let(Setting::Confirmed),
-                bookingTimeSetting = (uri.getBookingTime() ?: BookingTime.DepartNow).let(Setting::Confirmed),
+                ).let { Setting.Confirmed(it) },
+                bookingTime = (uri.getBookingTime() ?: BookingTime.DepartNow).let { Setting.Confirmed(it) },
             )
         } catch (exception: MissingQueryParameterException) {
             // The level check avoids building the message with the full URI when warnings are off.

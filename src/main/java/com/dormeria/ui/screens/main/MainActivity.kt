@@ -62,49 +62,49 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
     private val notificationsViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[GlobalNotificationsViewModel::class.java]
     }
 
     private val termsOfServiceViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[TermsOfServiceViewModel::class.java]
     }
 
     private val outdatedVersionViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[OutdatedVersionViewModel::class.java]
     }
 
     private val navigationViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[NavigationDrawerViewModel::class.java]
     }
 
     private val userUnauthorizedViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[UserUnauthorizedViewModel::class.java]
     }
 
     private val clientTimeOffsetViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[ClientTimeOffsetViewModel::class.java]
     }
 
     private val rootCheckerViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory,
+            AppComponent.instance.viewModelFactory,
         )[RootCheckerViewModel::class.java]
     }
 
@@ -135,9 +135,9 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
      * Resolved at construction from the base component, independent of the inject call in
      * onCreate.
      */
-    private val fcmTokenUpdater: FcmTokenUpdater = BaseComponent.getInstance().fcmTokenUpdater()
+    private val fcmTokenUpdater: FcmTokenUpdater = BaseComponent.instance.fcmTokenUpdater()
     private val refreshLocationPermissionAction: RefreshLocationPermissionAction =
-        LocationComponent.getInstance().refreshLocationPermissionAction()
+        LocationComponent.instance.refreshLocationPermissionAction()
 
     override fun getRootLayout(): View {
         return binding.rootCoordinatorLayout
@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
         bindViewModels()
 
         // Fills environment and drawerRepository; reading either before this line throws.
-        AppComponent.getInstance().inject(this)
+        AppComponent.instance.inject(this)
         attachNavigationDrawer(lifecycle, binding.drawerLayout, drawerRepository)
         navigationViewModel.onStart()
 
@@ -412,11 +412,11 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
                 IokiTheme {
                     AnnouncementContent(
                         notification = notification,
-                        onDismissAnnouncement = {
+                        onNotificationDismissed = {
                             snackbar.dismiss()
                             viewModel.onNotificationDismissed(it)
                         },
-                        onLinkClicked = { link ->
+                        onAdditionalUrlClicked = { link ->
                             openUrl(link)
                         },
                     )
@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
             createProductPickerDialog(
                 context = this@MainActivity,
                 products = it.products,
-                selectedProduct = it.selectedProduct,
+                previouslySelectedProduct = it.selectedProduct,
                 onSelected = it.onSelected,
             ).show()
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
 import com.dormeria.R
 import com.dormeria.databinding.LayoutItineraryBinding
+import com.dormeria.feature.ride.creation.widgets.itinerary.ItineraryItem
 import com.dormeria.utils.extensions.connectTopAndBottom
 import com.dormeria.utils.extensions.dpInPxi
 import com.dormeria.utils.extensions.visible

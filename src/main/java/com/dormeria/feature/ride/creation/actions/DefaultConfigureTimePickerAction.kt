@@ -40,12 +40,12 @@ class DefaultConfigureTimePickerAction @Inject constructor(
         }
 
         return TimePickerConfig(
-            initialTime = initialBookingTime,
-            timeZone = product.timezone,
-            isAdHocBookable = product.adHocBookable,
-            supportsArrivalTime = product.rideOptions.destinationTimeBasedMatching,
-            minimumBookingMinutes = minimumBookingMinutes,
-            maximumBookingMinutes = maximumBookingMinutes,
+            initialBookingTime = initialBookingTime,
+            timezone = product.timezone,
+            isAdhocBookingEnabled = product.adHocBookable,
+            isArrivalBasedMatchingEnabled = product.rideOptions.destinationTimeBasedMatching,
+            prebookingOffsetStart = minimumBookingMinutes,
+            prebookingOffsetEnd = maximumBookingMinutes,
             step = TIME_PICKER_STEP,
         )
     }

@@ -35,7 +35,7 @@ class DefaultLoadPointsOfInterestForProductAction @Inject constructor(
                     logWarn(error.error)
                     emptyList()
                 },
-                onUnknownApiErrorWrapper = { error ->
+                onGeneralError = { error ->
                     logError(error.error)
                     emptyList()
                 }

@@ -45,7 +45,7 @@ class DefaultReverseGeocodeAction @Inject constructor(
                 // A missing locality becomes an empty city rather than null, while the formatter
                 // still receives the raw null.
                 val city = address.locality ?: ""
-                Location.Address(city, formattedAddress, null, point)
+                Location.Address(point = point, locationName = formattedAddress, city = city)
             }
     }
 }

@@ -35,7 +35,7 @@ class DefaultSaveDefaultPassengerAction @Inject constructor(
      */
     private fun Passenger.wipeGovernmentFlagIfFeatureSupportedByProduct(): Passenger =
         if (features.any { it is WhiteLabelFeature.DbCityTicket }) {
-            copy(governmentEndorsed = false)
+            copy(bahncard = false)
         } else {
             this
         }

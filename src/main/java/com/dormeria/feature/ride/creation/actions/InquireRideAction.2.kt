@@ -45,7 +45,7 @@ internal fun ApiRideInquiryResponse.toAvailable(
     val assistance = assistances.firstOrNull()?.toAssistance()
     return InquireRideAction.Result.Valid(
         area = area,
-        bookingConstraints = constraints.run {
+        constraints = constraints.run {
             createConstraints(
                 product,
                 maxPassengers,
@@ -78,15 +78,15 @@ private fun createConstraints(
 } else {
     product.rideOptions.passengers.run {
         BookingConstraints(
-            supportedTypes = getSupportedTypes(this),
+            supportedPassengerTypes = getSupportedTypes(this),
             maxPassengers = maxPassengers,
             maxWheelchairs = maxWheelchairs,
             maxWalkers = maxWalkers,
             maxStorageSpaces = maxStorageSpaces,
-            bahnCard = bahncard,
-            blueBadge = bluebadge,
-            publicTransportTicket = publicTransportTicket,
-            nameRequiredIfNoPublicTransportTicket = nameRequiredIfNoPublicTransportTicket,
+            bahncardSupported = bahncard,
+            bluebadgeSupported = bluebadge,
+            publicTransportTicketSupported = publicTransportTicket,
+            userShouldEnterNameIfNoPublicTransportTicket = nameRequiredIfNoPublicTransportTicket,
         )
     }
 }

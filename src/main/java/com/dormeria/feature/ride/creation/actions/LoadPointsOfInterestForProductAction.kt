@@ -26,7 +26,7 @@ internal fun ApiVenue.toPointOfInterest(): PointOfInterest {
             streetName = streetName.orEmpty(),
             streetNumber = streetNumber.orEmpty(),
         ),
-        coordinates = Point(
+        point = Point(
             latitude = lat,
             longitude = lng,
         ),

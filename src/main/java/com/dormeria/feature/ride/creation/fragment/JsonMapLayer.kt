@@ -30,7 +30,7 @@ class JsonMapLayer(
 
     // set and remove lock on the same instance, so a replace can't interleave with a removal.
     @Synchronized
-    fun set(area: JSONObject, configure: (GeoJsonLayer) -> Unit) {
+    fun set(area: JSONObject, configure: GeoJsonLayer.() -> Unit) {
         // At most one layer is on the map, and the old one is taken off first.
         remove()
 

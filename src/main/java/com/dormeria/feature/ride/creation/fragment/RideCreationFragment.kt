@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.dormeria.feature.ride.creation.DialogData
 import com.dormeria.feature.ride.creation.DialogEvent
 import com.dormeria.feature.ride.creation.RideCreationViewModelHolderFactory
@@ -32,7 +33,7 @@ internal class RideCreationFragment :
     IokiFragment<FragmentRideCreationBinding>(),
     SearchFragment.Callback,
     BackPressSupport {
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRideCreationBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRideCreationBinding =
         FragmentRideCreationBinding::inflate
 
     internal var startData by FragmentNullableArgumentDelegate<StartData>()
@@ -95,11 +96,11 @@ internal class RideCreationFragment :
     private fun bindViewModel(viewModel: MainViewModel) {
         viewModel.snackbarMessages.bind {
             showSnackbar(
-                message = it.value,
-                anchor = binding.snackbarContainer,
-                root = binding.snackbarContainer,
-                onDismiss = { it.consume() },
-                indefinite = false,
+                text = it.value,
+                anchorView = binding.snackbarContainer,
+                targetView = binding.snackbarContainer,
+                dismissAction = { it.consume() },
+                length = Snackbar.LENGTH_LONG,
                 maxLines = 5,
             )
         }

@@ -139,11 +139,11 @@ class SearchFragment : IokiFragment<FragmentSearchBinding>() {
         // The error is consumed only when its OK action is tapped.
         bind(viewModel.actionShowError) { consumable ->
             createSnackbar(
-                layout = binding.coordinatorLayout,
-                message = consumable.value,
-                actionText = TextRef.stringRes(R.string.common_ok),
-                defaultAction = { consumable.consume() },
-            ).show()
+                targetView = binding.coordinatorLayout,
+                text = consumable.value,
+                dismissText = TextRef.stringRes(R.string.common_ok),
+                dismissAction = { consumable.consume() },
+            )?.show()
         }
     }
 

@@ -5,20 +5,20 @@ import io.reactivex.functions.Function
 class SearchResultsMapper : Function<Searching, List<SearchResult>> {
 
     override fun apply(model: Searching): List<SearchResult> {
-        val favoritesIds = model.favorites.map { it.placeId }
+        val favoritesIds = model.favorites.map { it.googlePlaceId }
         val searchResultIds = model.searchResults.map { it.placeId }
         val searchResultsWithUpdatedFavorite = model.searchResults.map {
-            it.copy(isFavorite = it.placeId in favoritesIds)
+            it.copy(favorite = it.placeId in favoritesIds)
         }
         // Favorites already among the search results are skipped so they are not listed twice.
         val favoritesItems = model.favorites
-            .filter { it.placeId !in searchResultIds }
+            .filter { it.googlePlaceId !in searchResultIds }
             .map {
                 SearchResult.Places(
-                    placeId = it.placeId,
-                    primaryText = it.name,
-                    secondaryText = it.secondaryText,
-                    isFavorite = true
+                    placeId = it.googlePlaceId,
+                    mainText = it.name,
+                    subText = it.address,
+                    favorite = true
                 )
             }
 

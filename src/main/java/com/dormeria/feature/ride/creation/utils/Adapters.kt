@@ -12,8 +12,8 @@ import com.dormeria.lib.notifications.Notification
 internal fun ApiPoint.toPoint() = Point(latitude = lat, longitude = lng)
 
 internal fun ApiBoundingBox.toBoundingBox() = BoundingBox(
-    min = min.toPoint(),
-    max = max.toPoint(),
+    min.toPoint(),
+    max.toPoint(),
 )
 
 internal fun LatLng.toPoint() = Point(latitude = latitude, longitude = longitude)
@@ -23,7 +23,7 @@ internal fun ApiAnnouncement.toNotification() = Notification(
     type = severity.toNotificationType(),
     title = title,
     message = text,
-    isPersistent = showOnEveryAppStart,
+    isRecurring = showOnEveryAppStart,
     additionalInformationUrl = additionalInformationUrl,
 )
 

@@ -34,8 +34,8 @@ internal fun OfferStatus.Cancelled.toCancellationNote(
     // falls through to the generic text.
     if (this == NoVehicleAvailable && publicTransportUri != null) {
         return CancellationNote(
-            note = TextRef.stringRes(R.string.cancellation_pt_no_vehicle_available),
-            actionUrl = publicTransportUri,
+            message = TextRef.stringRes(R.string.cancellation_pt_no_vehicle_available),
+            publicTransportUri = publicTransportUri,
             analyticsEvent = RideCancelReasons.CancelNoVehicle,
         )
     }
@@ -43,7 +43,7 @@ internal fun OfferStatus.Cancelled.toCancellationNote(
     // A translated reason replaces the unknown-reason text for every OtherReason variant.
     if (this is Cancelled.OtherReason && cancellationReasonTranslated != null) {
         return CancellationNote(
-            note = TextRef.string(cancellationReasonTranslated),
+            message = TextRef.string(cancellationReasonTranslated),
             analyticsEvent = analyticsEvent,
         )
     }
@@ -68,7 +68,7 @@ internal fun OfferStatus.Cancelled.toCancellationNote(
 
     // note is null only for passenger cancellations.
     return CancellationNote(
-        note = resId?.let { TextRef.stringRes(it) },
+        message = resId?.let { TextRef.stringRes(it) },
         analyticsEvent = analyticsEvent,
     )
 }

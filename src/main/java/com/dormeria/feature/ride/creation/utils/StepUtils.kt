@@ -82,7 +82,7 @@ internal fun Step.Destination.previous(): Step.Origin {
         destination = destination.unconfirm(),
         options = options,
         zoom = zoom,
-        originArea = originArea,
+        area = originArea,
     )
 }
 
@@ -94,7 +94,7 @@ internal fun Step.Options.previous(): Step.Destination {
         options = options,
         zoom = locationZoom,
         originArea = originArea,
-        destinationArea = destinationArea,
+        area = destinationArea,
     )
 }
 
@@ -107,11 +107,11 @@ internal fun Step.Offers.previous(): Step.Options {
         origin = optionsData.origin,
         destination = optionsData.destination,
         options = optionsData.options,
-        availableOptions = optionsData.constraints,
+        constraints = optionsData.constraints,
         originArea = optionsData.originArea,
         destinationArea = optionsData.destinationArea,
         locationZoom = optionsData.locationZoom,
-        isDraggingOrigin = false,
+        creatingRide = false,
         mapViewport = mapViewport,
     )
 }
@@ -128,7 +128,7 @@ internal fun Step.Booking.previous(): Step {
             mapViewport = mapViewport,
             rideId = rideId,
             rideData = info?.rideData,
-            operation = OffersOperation.OfferList,
+            offersOperation = OffersOperation.OfferList,
         )
     } else if (optionsData != null) {
         Step.Options(
@@ -136,11 +136,11 @@ internal fun Step.Booking.previous(): Step {
             origin = optionsData.origin,
             destination = optionsData.destination,
             options = optionsData.options,
-            availableOptions = optionsData.constraints,
+            constraints = optionsData.constraints,
             originArea = optionsData.originArea,
             destinationArea = optionsData.destinationArea,
             locationZoom = optionsData.locationZoom,
-            isDraggingOrigin = false,
+            creatingRide = false,
             mapViewport = mapViewport,
         )
     } else {
@@ -171,7 +171,7 @@ internal fun Step.Time.toPrebookingTime(config: TimePickerConfig): Step.Prebooki
         options = options,
         mapViewport = mapViewport,
         fallbackLocationViewport = fallbackLocationViewport,
-        config = config,
+        timePickerConfig = config,
     )
 }
 
@@ -485,7 +485,7 @@ private fun Setting<out Location>.shouldOverwriteWith(mapViewport: MapViewport):
     return when (val location = value) {
         is Location.Address -> when (mapViewport) {
             is MapViewport.FitBoundingBox -> true
-            is MapViewport.CenterOnPoint -> !location.point.isCloseTo(mapViewport.getCenter())
+            is MapViewport.CenterOnPoint -> !location.point.isCloseTo(mapViewport.center)
         }
         is Location.Raw -> true
     }

@@ -46,7 +46,8 @@ class PhoneNumberFragment : IokiFragment<FragmentLoginPhoneNumberBinding>() {
         ViewModelProvider(this, PhoneNumberViewModelFactory).get(PhoneNumberViewModel::class.java)
     }
 
-    override val viewBindingInflater = FragmentLoginPhoneNumberBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginPhoneNumberBinding =
+        FragmentLoginPhoneNumberBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

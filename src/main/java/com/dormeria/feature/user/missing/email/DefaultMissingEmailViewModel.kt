@@ -79,8 +79,9 @@ public class DefaultMissingEmailViewModel @Inject constructor(
                 source {
                     // A missing address becomes "", so the state always holds a non-null email.
                     getUserProfileAction()
-                        .map<Change> { profile -> Change.UserDataLoaded(profile.emailAddress.orEmpty()) }
                         .toObservable()
+                        .ofType<GetUserProfileAction.Result.Success>()
+                        .map<Change> { result -> Change.UserDataLoaded(result.userProfile.emailAddress.orEmpty()) }
                 }
             }
         }.also {

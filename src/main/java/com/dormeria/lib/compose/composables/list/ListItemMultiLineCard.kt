@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dormeria.lib.compose.composables.PreviewContainer
-import com.dormeria.lib.compose.theme.getThemeColors
+import com.dormeria.lib.compose.theme.themeColors
 
 /**
  * Display a [Card] with a [title] as main text and a [subtitle] as small secondary line of text.
@@ -86,7 +86,7 @@ private fun ListItemOneLineCard(
         modifier = modifier
             .clickable(onClickLabel = accessibilityOnClickLabel, onClick = onClick)
             .fillMaxWidth(),
-        backgroundColor = if (selected) getThemeColors().secondary else getThemeColors().surface
+        backgroundColor = if (selected) themeColors.secondary else themeColors.surface
     ) {
         // Padding sits inside the Card, so the background reaches the card edges. SpaceBetween
         // pushes the secondary text to the right end. Top alignment lines up the tops of the h6
@@ -100,14 +100,14 @@ private fun ListItemOneLineCard(
         ) {
             Text(
                 text = title,
-                color = if (selected) getThemeColors().onSecondary else getThemeColors().onSurface,
+                color = if (selected) themeColors.onSecondary else themeColors.onSurface,
                 style = MaterialTheme.typography.h6
             )
             if (titleSecondary != null) {
                 // This uses body1 in onSurfaceWeak, which differs from the two-line variant.
                 Text(
                     text = titleSecondary,
-                    color = if (selected) getThemeColors().onSecondary else getThemeColors().onSurfaceWeak,
+                    color = if (selected) themeColors.onSecondary else themeColors.onSurfaceWeak,
                     style = MaterialTheme.typography.body1
                 )
             }
@@ -129,7 +129,7 @@ private fun ListItemTwoLineCard(
         modifier = modifier
             .clickable(onClickLabel = accessibilityOnClickLabel, onClick = onClick)
             .fillMaxWidth(),
-        backgroundColor = if (selected) getThemeColors().secondary else getThemeColors().surface
+        backgroundColor = if (selected) themeColors.secondary else themeColors.surface
     ) {
         // The padding is on the Column, so the inner Row needs fillMaxWidth for SpaceBetween to
         // reach the right edge.
@@ -145,7 +145,7 @@ private fun ListItemTwoLineCard(
             ) {
                 Text(
                     text = title,
-                    color = if (selected) getThemeColors().onSecondary else getThemeColors().onSurface,
+                    color = if (selected) themeColors.onSecondary else themeColors.onSurface,
                     style = MaterialTheme.typography.h6
                 )
                 if (titleSecondary != null) {
@@ -153,7 +153,7 @@ private fun ListItemTwoLineCard(
                     // style and onSurface color.
                     Text(
                         text = titleSecondary,
-                        color = if (selected) getThemeColors().onSecondary else getThemeColors().onSurface,
+                        color = if (selected) themeColors.onSecondary else themeColors.onSurface,
                         style = MaterialTheme.typography.h6
                     )
                 }
@@ -163,7 +163,7 @@ private fun ListItemTwoLineCard(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = subtitle,
-                color = if (selected) getThemeColors().onSecondary else getThemeColors().onSurfaceWeak,
+                color = if (selected) themeColors.onSecondary else themeColors.onSurfaceWeak,
                 style = MaterialTheme.typography.body2
             )
         }

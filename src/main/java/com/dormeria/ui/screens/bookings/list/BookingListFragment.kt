@@ -97,7 +97,7 @@ class BookingListFragment : IokiFragment<FragmentBookedRidesPageBinding>() {
     }
 
     private fun navigateToRideStatus(rideId: String) =
-        navigator.navigateTo(Destination.Ride.Status(rideId = rideId, bookingFlow = true))
+        navigator.navigateTo(Destination.Ride.Status(rideId = rideId, fromBookings = true))
 
     private fun bindView() {
         with(binding) {

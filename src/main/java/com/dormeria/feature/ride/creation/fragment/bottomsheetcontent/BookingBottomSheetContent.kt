@@ -21,8 +21,8 @@ class BookingBottomSheetContent @Inject constructor(
 
     override val accessibilityHeader: TextRef = TextRef.stringRes(R.string.ride_creation_booking_title)
 
-    override fun RideCreationFragment.initView(view: View) {
-        super.initView(view)
+    override fun initView(fragment: RideCreationFragment, view: View) {
+        super.initView(fragment, view)
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormeria.feature.ride.creation.R
 import com.dormeria.feature.ride.creation.databinding.LayoutBookingOfferItemBinding
 import com.dormeria.feature.ride.creation.domain.RideOffer
-import com.dormeria.feature.ride.creation.domain.getHopsDuration
-import com.dormeria.feature.ride.creation.domain.getHopsTransportNames
+import com.dormeria.feature.ride.creation.domain.hopsDuration
+import com.dormeria.feature.ride.creation.domain.hopsTransportNames
 import com.dormeria.utils.changeAccessibilityClickActionCallout
 import com.dormeria.utils.extensions.setText
 import com.dormeria.utils.setAccessibilityRole
@@ -34,14 +34,14 @@ internal class OfferItemViewHolder(
         binding.startTimeTextView.setText(item.startTimeText)
         binding.durationTextView.setText(item.durationText)
         binding.priceTextView.setText(item.fareText)
-        binding.transportNamesTextView.setText(item.getHopsTransportNames())
+        binding.transportNamesTextView.setText(item.hopsTransportNames)
         binding.walkDurationTextView.setText(item.walkDurationText)
         binding.changeNumTextView.setText(item.changeNumText)
         binding.connectionView.adapter = RideOfferConnectionsAdapter(item.hops)
         binding.connectionView.suppressLayout(true)
         // Each hop spans its own duration out of getHopsDuration() spans. For example, with 40
         // spans and hops of 10 and 30, the hops fill a quarter and three quarters of the row.
-        binding.connectionView.layoutManager = GridLayoutManager(itemView.context, item.getHopsDuration()).apply {
+        binding.connectionView.layoutManager = GridLayoutManager(itemView.context, item.hopsDuration).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int) = item.hops[position].duration
             }

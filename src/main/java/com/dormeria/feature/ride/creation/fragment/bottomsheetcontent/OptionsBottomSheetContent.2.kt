@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.setFragmentResultListener
+import com.dormeria.domain.ride.models.Passenger
 import com.dormeria.feature.ride.creation.R
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.feature.ride.creation.viewmodel.delegates.OptionsDelegate
@@ -105,7 +106,7 @@ internal fun OptionsDelegate.bind(
         // emission registers again under the same key, replacing the previous listener.
         fragment.setFragmentResultListener("passenger-options-bundle") { _, bundle ->
             when (val passengers = bundle.getSerializable("passenger-options-passengers")) {
-                is List<*> -> onPassengersUpdated(passengers)
+                is List<*> -> onPassengersUpdated(passengers.filterIsInstance<Passenger>())
                 else -> if (Logger.isLoggable(Severity.ERROR)) {
                     // A missing key logs "null" as the type name. onPassengersUpdated is not
                     // called, so the passengers stay unchanged.

@@ -23,7 +23,7 @@ internal class OptionsBottomSheetContent @Inject constructor(
      */
     override fun initView(fragment: RideCreationFragment, view: View) {
         view.apply {
-            findViewById<View>(R.id.extraSpaceGroup).visible(viewModel.extraSpaceVisible)
+            findViewById<View>(R.id.extraSpaceGroup).visible(viewModel.getExtraSpaceVisible())
             // Screen readers announce a custom click action for the passengers field instead of
             // the generic one.
             findViewById<View>(R.id.passengersTextView).changeAccessibilityClickActionCallout(

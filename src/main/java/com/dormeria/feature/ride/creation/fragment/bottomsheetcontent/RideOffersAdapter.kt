@@ -8,7 +8,7 @@ import com.dormeria.feature.ride.creation.domain.RideOffer
 import com.dormeria.lib.tracking.event.AnalyticsEvent
 
 internal class RideOffersAdapter(
-    private val onOfferClicked: (offerId: String, trackEvent: AnalyticsEvent) -> Unit,
+    private val onOfferClicked: (offerId: String, trackEvent: AnalyticsEvent?) -> Unit,
 ) : RecyclerView.Adapter<OfferItemViewHolder>() {
 
     private var offers: List<RideOffer> = emptyList()

@@ -18,7 +18,7 @@ internal data class PointOfInterestClusterItem(
     val type: PointOfInterest.Type,
 ) : ClusterItem {
 
-    override fun getPosition(): LatLng = toLatLng(point)
+    override fun getPosition(): LatLng = point.toLatLng()
 
     override fun getTitle(): String = locationName
 

@@ -7,5 +7,5 @@ internal interface CancellationDelegate {
     /**
      * Emits the note to show whenever a ride cancellation is reported.
      */
-    fun getShowRideCancelled(): Observable<CancellationNote>
+    val showRideCancelled: Observable<CancellationNote>
 }

@@ -88,7 +88,7 @@ class DefaultObserveRideDelegate @Inject constructor(
                                         val previousState = state.copy(
                                             step = state.step.previousAfterCancel()
                                         )
-                                        val signal = getCancellationSignal(change)
+                                        val signal = change.getCancellationSignal()
                                         previousState + signal
                                     } else {
                                         // This is the same case that set the selection to Loading
@@ -113,7 +113,7 @@ class DefaultObserveRideDelegate @Inject constructor(
                                         val previousState = state.copy(
                                             step = state.step.previousAfterCancel()
                                         )
-                                        val signal = getCancellationSignal(change)
+                                        val signal = change.getCancellationSignal()
                                         previousState + signal
                                     } else {
                                         val nextStep = state.step.copy(

@@ -55,7 +55,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
         .map { (_, origin, _, _, _, originArea) ->
             when (origin) {
                 is Location.Address -> origin.address
-                else -> originArea?.address
+                else -> null
             } ?: ""
         }
         .distinctUntilChanged()
@@ -63,7 +63,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
         .map { (_, _, destination, _, _, _, destinationArea) ->
             when (destination) {
                 is Location.Address -> destination.address
-                else -> destinationArea?.address
+                else -> null
             } ?: ""
         }
         .distinctUntilChanged()
@@ -80,7 +80,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
             val ageCategories = passengers.map(Passenger::ageCategory)
             // The size appears twice: the first picks the plural form, the second is a format
             // argument next to the passenger text.
-            TextRef.plural(
+            TextRef.pluralsRes(
                 R.plurals.passengers_count,
                 ageCategories.size,
                 ageCategories.size,
@@ -155,7 +155,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
                         editPassengersSubject.onNext(
                             EditPassengersArguments(
                                 passengers = step.options.passengers,
-                                showStorageSpace = getExtraSpaceVisible(),
+                                constraints = step.constraints,
                             )
                         )
                         only
@@ -285,7 +285,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
         // Products with multiple booking solutions continue to offers; all others go straight to
         // booking with the same OptionsData.
         product.supportsMultipleBookingSolutions -> Step.Offers(
-            data = OptionsData(
+            optionsData = OptionsData(
                 bookingTime = bookingTime,
                 origin = origin,
                 destination = destination,
@@ -301,7 +301,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
         )
 
         else -> Step.Booking(
-            data = OptionsData(
+            optionsData = OptionsData(
                 bookingTime = bookingTime,
                 origin = origin,
                 destination = destination,
@@ -315,7 +315,7 @@ internal class DefaultOptionsDelegate @Inject constructor(
             rideId = rideId,
             null,
             null,
-            multipleSolutionsSupported = product.supportsMultipleBookingSolutions,
+            supportsMultipleBookingSolutions = product.supportsMultipleBookingSolutions,
         )
     }
 

@@ -43,8 +43,8 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                 val selectedMarker = state.pointsOfInterestData.selectedMarker ?: return@mapNotNull null
 
                 val infoWindowData = PointOfInterestInfoWindowData(
-                    title = pointOfInterest.address.locationName,
-                    subtitle = pointOfInterest.address.formattedStreet,
+                    locationName = pointOfInterest.address.locationName,
+                    locationAddress = pointOfInterest.address.formattedStreet,
                     lounge = lounge,
                 )
 
@@ -80,17 +80,17 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                 when (state.step) {
                     is Step.Origin -> {
                         PointOfInterestAnalyticsEvents(
-                            pointOfInterestMoreEvent = SetRoute.OriginMorePoiTap,
-                            pointOfInterestDetailsEvent = SetRoute.OriginDetailsPoiTap,
-                            pointOfInterestTypeEvent = selectedPointsOfInterest?.type?.toAnalyticsEvent(Step.Type.ORIGIN),
+                            clusterItemEvent = SetRoute.OriginMorePoiTap,
+                            markerItemEvent = SetRoute.OriginDetailsPoiTap,
+                            infoWindowEvent = selectedPointsOfInterest?.type?.toAnalyticsEvent(Step.Type.ORIGIN),
                         )
                     }
 
                     is Step.Destination -> {
                         PointOfInterestAnalyticsEvents(
-                            pointOfInterestMoreEvent = SetRoute.DestMorePoiTap,
-                            pointOfInterestDetailsEvent = SetRoute.DestDetailsPoiTap,
-                            pointOfInterestTypeEvent = selectedPointsOfInterest?.type?.toAnalyticsEvent(Step.Type.DESTINATION),
+                            clusterItemEvent = SetRoute.DestMorePoiTap,
+                            markerItemEvent = SetRoute.DestDetailsPoiTap,
+                            infoWindowEvent = selectedPointsOfInterest?.type?.toAnalyticsEvent(Step.Type.DESTINATION),
                         )
                     }
                     else -> PointOfInterestAnalyticsEvents(null, null, null)
@@ -133,7 +133,7 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                 whenReady { readyState ->
                     readyState.copy(
                         pointsOfInterestData = readyState.pointsOfInterestData.copy(
-                            pointOfInterestId = change.pointOfInterestId,
+                            selectedPointOfInterestId = change.pointOfInterestId,
                         ),
                     ).only
                 }
@@ -144,7 +144,7 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                 whenReady { readyState ->
                     readyState.copy(
                         pointsOfInterestData = readyState.pointsOfInterestData.copy(
-                            pointOfInterestId = null,
+                            selectedPointOfInterestId = null,
                             selectedMarker = null,
                         ),
                     ).only
@@ -177,10 +177,10 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                     readyState.copy(
                         step = when (val step = readyState.step) {
                             is Step.Origin -> step.copy(
-                                setting = pointOfInterest.toLocation().unconfirmed(),
+                                origin = pointOfInterest.toLocation().unconfirmed(),
                             )
                             is Step.Destination -> step.copy(
-                                setting = pointOfInterest.toLocation().unconfirmed(),
+                                destination = pointOfInterest.toLocation().unconfirmed(),
                             )
                             else -> readyState.step
                         },

@@ -186,12 +186,11 @@ internal class DefaultPrebookingTimeSelectionDelegate @Inject constructor(
             changes {
                 reduce<Change.Initialise> {
                     whenReadyAndPrebookingTime { ready, prebookingTimeStep ->
-                        val initialTimeConverted = getInitialTimeConverted(prebookingTimeStep.timePickerConfig)
+                        val initialTimeConverted = prebookingTimeStep.timePickerConfig.getInitialTimeConverted()
                         // getInitialTimeConverted returning null means the config gives no usable
                         // start, so the picker starts from nowInstant for the config's timezone
                         // and step.
-                        val initTime = initialTimeConverted ?: nowInstant(
-                            timeProvider,
+                        val initTime = initialTimeConverted ?: timeProvider.nowInstant(
                             prebookingTimeStep.timePickerConfig.timezone,
                             prebookingTimeStep.timePickerConfig.step,
                         )
@@ -235,7 +234,7 @@ internal class DefaultPrebookingTimeSelectionDelegate @Inject constructor(
                                         .copy(
                                             time = prebookingTimeStep.requireFixedBookingTime.time
                                                 .setDate(
-                                                    dateInTimezone = change.date,
+                                                    date = change.date,
                                                     timezone = prebookingTimeStep.timePickerConfig.timezone,
                                                 )
                                         )

@@ -30,10 +30,10 @@ internal fun PointsOfInterestData.findSelectedPointOfInterest() = pointsOfIntere
  * The location name goes to the small text and the formatted street to the big text.
  */
 internal fun PointOfInterest.toPointOfInterestClusterItem() = PointOfInterestClusterItem(
-    id = id,
-    position = point,
-    textSmall = address.locationName,
-    textBig = address.formattedStreet,
+    pointOfInterestId = id,
+    point = point,
+    locationName = address.locationName,
+    formattedStreet = address.formattedStreet,
     type = type,
 )
 

@@ -12,7 +12,7 @@ internal const val REVERSE_GEOCODING_MIN_DURATION_MILLIS = 500L
  * Only a Raw location whose point equals the address point is replaced, so an address resolved for
  * another point leaves the current location untouched.
  */
-private fun Step.updateWithMatchingAddress(address: Location.Address): Step {
+internal fun Step.updateWithMatchingAddress(address: Location.Address): Step {
     // Replaces a raw location by the resolved address only if both point to the same place
     fun Setting<Location>.updateWithMatching(): Setting<Location> =
         if (value is Location.Raw && value.point == address.point) map { address } else this

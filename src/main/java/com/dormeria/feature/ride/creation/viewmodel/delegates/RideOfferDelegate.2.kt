@@ -47,9 +47,9 @@ internal fun ApiOfferedSolution.toRideOffer(
     val numberOfChanges = hops.size - 1
 
     return RideOffer(
-        solutionId = id,
+        id = id,
         bookable = bookable,
-        startTime = TextRef.string(
+        startTimeText = TextRef.string(
             formatTime(
                 this.hops.firstOrNull()?.from.displayTimesObject,
                 timeFormatter,
@@ -57,8 +57,8 @@ internal fun ApiOfferedSolution.toRideOffer(
                 zoneId,
             ).toString(),
         ),
-        priceText = fare?.toFareText(formatMoneyAction) ?: TextRef.EMPTY,
-        changesText = if (numberOfChanges > 0) {
+        fareText = fare?.toFareText(formatMoneyAction) ?: TextRef.EMPTY,
+        changeNumText = if (numberOfChanges > 0) {
             TextRef.pluralsRes(
                 R.plurals.ride_creation_changes_number,
                 numberOfChanges,
@@ -67,16 +67,16 @@ internal fun ApiOfferedSolution.toRideOffer(
         } else {
             TextRef.EMPTY
         },
-        hoursText = TextRef.stringRes(
+        durationText = TextRef.stringRes(
             R.string.ride_creation_connection_duration,
             this.hops.sumOf { it.duration } / SECONDS_IN_MINUTE,
         ),
-        walkingText = TextRef.stringRes(
+        walkDurationText = TextRef.stringRes(
             R.string.ride_creation_connection_duration,
             this.hops.filter { it.transportMode == ApiOfferedSolution.Hop.TransportMode.WALK }
                 .sumOf { it.duration } / SECONDS_IN_MINUTE,
         ),
-        preBookingEvent = when {
+        trackEvent = when {
             // The combined case must come first, because a mixed trip would also match isDRT and
             // isPublicTransport.
             this.hops.isDRTAndPublicTransport -> RideOffers.SelectDRTandPTCtaTap
@@ -100,9 +100,9 @@ private val List<ApiOfferedSolution.Hop>.isPublicTransport: Boolean
 private fun ApiOfferedSolution.Hop.toDisplayHop(): RideOffer.Hop = RideOffer.Hop(
     transportMode = transportMode,
     duration = duration,
-    vehicleName = vehicle?.nickname ?: details?.name,
-    vehicleIcon = getTransportTypeIcon(),
-    transportColor = getTransportTypeColor(),
+    transportName = vehicle?.nickname ?: details?.name,
+    transportTypeIcon = getTransportTypeIcon(),
+    transportTypeColor = getTransportTypeColor(),
 )
 
 @ColorRes

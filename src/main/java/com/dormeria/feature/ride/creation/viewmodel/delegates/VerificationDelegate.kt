@@ -79,10 +79,10 @@ internal fun Step.getConfirmedDestination(): Location? = when (this) {
     is Step.Booking -> getDestination()
 }
 
-private fun <T : Any> Setting<T>.getConfirmedValue(): T? =
+private fun <T : Any> Setting<T>?.getConfirmedValue(): T? =
     (this as? Setting.Confirmed)?.value
 
-private fun Setting<Location>.getConfirmedAddress(): Location.Address? =
+private fun Setting<Location>?.getConfirmedAddress(): Location.Address? =
     (this as? Setting.Confirmed)?.value as? Location.Address
 
 /**

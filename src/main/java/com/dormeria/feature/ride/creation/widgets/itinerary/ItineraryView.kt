@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dormeria.feature.ride.creation.R
 import com.dormeria.feature.ride.creation.databinding.LayoutOfferItineraryBinding
-import com.dormeria.utils.extensions.getDpi
+import com.dormeria.utils.extensions.dpInPxi
 import com.dormeria.utils.extensions.visible
 import com.dormeria.utils.setAccessibilityRole
 
@@ -127,7 +127,7 @@ class ItineraryView @JvmOverloads constructor(
             }
             binding.publicTransportIconsContainer.addView(icon)
             (icon.layoutParams as LinearLayout.LayoutParams).apply {
-                setMargins(0, 4.getDpi(), 4.getDpi(), 0)
+                setMargins(0, 4.dpInPxi, 4.dpInPxi, 0)
             }
         }
     }

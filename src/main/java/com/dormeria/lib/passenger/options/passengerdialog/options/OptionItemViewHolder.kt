@@ -56,7 +56,7 @@ internal class OptionItemViewHolder(
                     .parseHtml(binding.description.context)
                     .let {
                         // Link underlines are only kept while accessibility services are enabled
-                        if (!binding.description.isAccessibilityEnabled) {
+                        if (!binding.description.isAccessibilityEnabled()) {
                             it.removeLinkUnderlines()
                         } else {
                             it

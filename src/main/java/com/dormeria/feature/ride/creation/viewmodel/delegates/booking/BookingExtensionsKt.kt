@@ -12,19 +12,19 @@ import com.dormeria.domain.ride.models.toPassenger
 import com.dormeria.domain.ride.models.toPassengerType
 import com.dormeria.feature.ride.creation.domain.PaymentPrice
 import com.dormeria.feature.ride.creation.domain.RideData
-import com.dormeria.feature.ride.creation.domain.getRideStatus
+import com.dormeria.feature.ride.creation.domain.rideStatus
 
 fun ApiRideResponse.getRideData(product: ApiProduct): RideData {
-    val rideStatus = getRideStatus()
+    val rideStatus = this.rideStatus
     val paymentPrice = this.paymentPrice
     val passengers = passengers.map { it.toPassenger() }
     val bookingConstraints =
         product.rideOptions.getBookingConstraints(vehicle = vehicle)
 
     return RideData(
-        rideStatus = rideStatus,
-        version = version,
-        productTimeZone = product.timezone,
+        offerStatus = rideStatus,
+        rideVersion = version,
+        timezone = product.timezone,
         origin = origin,
         pickup = pickup,
         dropoff = dropoff,

@@ -63,9 +63,9 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
             if (hasStartPassengerDropoff) return@mapDistinctWhenReady Absent
 
             ItineraryItem(
-                title = addressFormatter.format(rideData.origin),
-                description = formatTime(state.step, rideData.origin.displayTimesObject),
-                detail = formatWalkingDuration(rideData.pickup?.walkingDuration),
+                location = addressFormatter.format(rideData.origin),
+                time = formatTime(state.step, rideData.origin.displayTimesObject),
+                walkingText = formatWalkingDuration(rideData.pickup?.walkingDuration),
             ).toOptional()
         }
 
@@ -75,8 +75,8 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
 
             rideData.pickup?.let { pickup ->
                 ItineraryItem(
-                    title = addressFormatter.format(pickup),
-                    description = formatTime(state.step, pickup.displayTimesObject),
+                    location = addressFormatter.format(pickup),
+                    time = formatTime(state.step, pickup.displayTimesObject),
                 )
             }.toOptional()
         }.mapNotNull(mapper = { it.value })
@@ -103,9 +103,9 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
             if (hasDestinationInsteadOfDropoff) return@mapDistinctWhenReady Absent
 
             ItineraryItem(
-                title = addressFormatter.format(rideData.destination),
-                description = formatTime(state.step, rideData.destination.displayTimesObject),
-                detail = formatWalkingDuration(dropoff?.walkingDuration),
+                location = addressFormatter.format(rideData.destination),
+                time = formatTime(state.step, rideData.destination.displayTimesObject),
+                walkingText = formatWalkingDuration(dropoff?.walkingDuration),
             ).toOptional()
         }
 
@@ -275,18 +275,19 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
         // dropoff time.
         val associatedStationForPublicTransportIcons = dropoff.station
             ?.takeIf { station ->
-                station.publicTransportScheduleUrl.isPublicTransportScheduleVisible(
+                isPublicTransportScheduleVisible(
+                    station.publicTransportScheduleUrl,
                     currentTime = timeProvider.now(),
-                    rideDateTime = dropoff.time,
+                    rideDate = dropoff.time,
                 )
             }
             ?.publicTransportTypes
             ?.toIcons()
 
         return ItineraryItem(
-            title = addressFormatter.format(dropoff),
-            description = formatTime(state.step, dropoff.displayTimesObject),
-            icons = associatedStationForPublicTransportIcons,
+            location = addressFormatter.format(dropoff),
+            time = formatTime(state.step, dropoff.displayTimesObject),
+            publicTransportOptions = associatedStationForPublicTransportIcons,
         )
     }
 
@@ -298,8 +299,8 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
             else -> rideData.dropoff.displayTimesObject
         }
         return ItineraryItem(
-            title = addressFormatter.format(rideData.destination),
-            description = formatTime(state.step, displayTimes),
+            location = addressFormatter.format(rideData.destination),
+            time = formatTime(state.step, displayTimes),
         )
     }
 
@@ -313,10 +314,11 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
                 NavigateToStationDetailsData(
                     station = signal.station,
                     title = signal.title,
-                    isScheduleVisible = signal.checkSchedulers &&
-                        signal.station.publicTransportScheduleUrl.isPublicTransportScheduleVisible(
+                    showPTSchedules = signal.checkSchedulers &&
+                        isPublicTransportScheduleVisible(
+                            signal.station.publicTransportScheduleUrl,
                             currentTime = timeProvider.now(),
-                            rideDateTime = signal.time,
+                            rideDate = signal.time,
                         ),
                     rideId = signal.rideId,
                 )

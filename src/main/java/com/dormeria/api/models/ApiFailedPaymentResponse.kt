@@ -1,0 +1,29 @@
+package com.dormeria.api.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import java.time.Instant
+
+/** The outcome of paying failed payments; the "type" key names the kind. */
+sealed class ApiFailedPaymentResponse {
+
+    /** All failed payments were settled with [paymentMethod]. */
+    @JsonClass(generateAdapter = true)
+    data class PaymentRecovery(
+        val id: String,
+        @Json(name = "created_at")
+        val createdAt: Instant,
+        @Json(name = "updated_at")
+        val updatedAt: Instant,
+        val amount: ApiMoney,
+        val rides: List<ApiRideResponse>,
+        @Json(name = "payment_method")
+        val paymentMethod: ApiPaymentMethod,
+    ) : ApiFailedPaymentResponse()
+}
+
+fun apiFailedPaymentResponseJsonAdapter(): JsonAdapter.Factory =
+    PolymorphicJsonAdapterFactory.of(ApiFailedPaymentResponse::class.java, "type")
+        .withSubtype(ApiFailedPaymentResponse.PaymentRecovery::class.java, "payment_recovery")

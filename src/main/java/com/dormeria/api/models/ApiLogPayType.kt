@@ -1,0 +1,3 @@
+package com.dormeria.api.models
+
+enum class ApiLogPayType { CARD, SEPA_DEBIT, PAYPAL }

@@ -1,0 +1,50 @@
+package com.dormeria.api.models
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class ApiPaymentRecoveryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentRecoveryRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("payment_method", "paypal_secure_element")
+
+    private val apiPaymentMethodAdapter: JsonAdapter<ApiPaymentMethod> = moshi.adapter(ApiPaymentMethod::class.java, emptySet(), "paymentMethod")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "paypalSecureElement")
+
+    override fun toString(): String = "GeneratedJsonAdapter(ApiPaymentRecoveryRequest)"
+
+    override fun fromJson(reader: JsonReader): ApiPaymentRecoveryRequest {
+        var paymentMethod: ApiPaymentMethod? = null
+        var paypalSecureElement: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> paymentMethod = apiPaymentMethodAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentMethod", "payment_method", reader)
+                1 -> paypalSecureElement = nullableStringAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return ApiPaymentRecoveryRequest(
+            paymentMethod = paymentMethod ?: throw Util.missingProperty("paymentMethod", "payment_method", reader),
+            paypalSecureElement = paypalSecureElement,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ApiPaymentRecoveryRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("payment_method")
+        apiPaymentMethodAdapter.toJson(writer, value_.paymentMethod)
+        writer.name("paypal_secure_element")
+        nullableStringAdapter.toJson(writer, value_.paypalSecureElement)
+        writer.endObject()
+    }
+}

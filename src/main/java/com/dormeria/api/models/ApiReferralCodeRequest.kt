@@ -1,0 +1,8 @@
+package com.dormeria.api.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ApiReferralCodeRequest(
+    val code: String,
+)

@@ -1,0 +1,25 @@
+package com.dormeria.api.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** Registers with a phone number and the PIN of its SMS; terms and minimum age must be accepted. */
+@JsonClass(generateAdapter = true)
+data class ApiSignUpRequest(
+    @Json(name = "phone_number")
+    val phoneNumber: String,
+    val code: String,
+    @Json(name = "first_name")
+    val firstName: String,
+    @Json(name = "last_name")
+    val lastName: String,
+    val email: String?,
+    @Json(name = "terms_accepted")
+    val termsAccepted: Boolean,
+    @Json(name = "minimum_age_confirmed")
+    val minimumAgeConfirmed: Boolean,
+    @Json(name = "newsletter_enabled")
+    val newsletterEnabled: Boolean,
+    @Json(name = "receipts_enabled")
+    val receiptsEnabled: Boolean,
+)

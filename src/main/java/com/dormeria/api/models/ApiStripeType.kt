@@ -1,0 +1,3 @@
+package com.dormeria.api.models
+
+enum class ApiStripeType { CARD, SEPA_DEBIT }

@@ -1,0 +1,10 @@
+package com.dormeria.dagger
+
+import javax.inject.Qualifier
+
+/**
+ * Used to denote the origin side of a ride (e.g. its selection bottom sheet)
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Origin

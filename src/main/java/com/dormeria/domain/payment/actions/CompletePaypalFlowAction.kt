@@ -1,0 +1,61 @@
+package com.dormeria.domain.payment.actions
+
+import androidx.fragment.app.FragmentActivity
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.BrowserSwitchStatus
+import dagger.Binds
+import dagger.Module
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Picks up the outcome of the PayPal flow when the user is back from the browser: the nonce of
+ * the PayPal account and the device data (secure element) to store it with.
+ */
+interface CompletePaypalFlowAction {
+    operator fun invoke(hostActivity: FragmentActivity, clientToken: String): Flow<Result>
+
+    sealed class Result {
+        /** No PayPal flow came back (yet). */
+        object NoBrowserResult : Result()
+
+        /** Back from PayPal; nonce and device data are being collected. */
+        object Completing : Result()
+
+        data class Success(val secureElement: String, val nonce: String) : Result()
+        object UserCancelled : Result()
+        object Error : Result()
+    }
+
+    @Module
+    abstract class Binder {
+        @Binds
+        internal abstract fun bind(impl: DefaultCompletePaypalFlowAction): CompletePaypalFlowAction
+    }
+}
+
+class DefaultCompletePaypalFlowAction @Inject constructor() : CompletePaypalFlowAction {
+
+    override fun invoke(hostActivity: FragmentActivity, clientToken: String): Flow<CompletePaypalFlowAction.Result> = flow {
+        val braintreeClient = BraintreeClient(hostActivity, clientToken)
+        val browserSwitchResult = braintreeClient.deliverBrowserSwitchResult(hostActivity)
+        when (browserSwitchResult?.status) {
+            null -> emit(CompletePaypalFlowAction.Result.NoBrowserResult)
+            BrowserSwitchStatus.CANCELED -> emit(CompletePaypalFlowAction.Result.UserCancelled)
+            else -> {
+                emit(CompletePaypalFlowAction.Result.Completing)
+                // Both helpers log their own failures.
+                val result = try {
+                    CompletePaypalFlowAction.Result.Success(
+                        secureElement = braintreeClient.getSecureElement(hostActivity),
+                        nonce = braintreeClient.getPaypalNonce(browserSwitchResult),
+                    )
+                } catch (e: Exception) {
+                    CompletePaypalFlowAction.Result.Error
+                }
+                emit(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormeria.domain.ride.models
+
+enum class PassengerType {
+    ADULT,
+    CHILD,
+    INFANT,
+}

@@ -1,0 +1,10 @@
+package com.dormeria.feature.ride.creation.viewmodel
+
+import com.dormeria.feature.ride.creation.RideCreationScope
+import com.dormeria.feature.ride.creation.viewmodel.delegates.BottomSheetDelegate
+import javax.inject.Inject
+
+@RideCreationScope
+internal class BottomSheetViewModel @Inject constructor(
+    bottomSheetDelegate: BottomSheetDelegate,
+) : BottomSheetDelegate by bottomSheetDelegate

@@ -1,0 +1,17 @@
+package com.dormeria.feature.ride.creation.viewmodel.delegates
+
+import com.dormeria.feature.ride.creation.domain.State
+import com.dormeria.lib.knot.PrimeRegistrar
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoSet
+
+@Module
+internal abstract class LocationSelectionDelegateModule {
+    @Binds
+    abstract fun bindLocationSelectionDelegate(implementation: DefaultLocationSelectionDelegate): LocationSelectionDelegate
+
+    @Binds
+    @IntoSet
+    abstract fun bindPrimeRegistrar(implementation: DefaultLocationSelectionDelegate): PrimeRegistrar<State>
+}

@@ -1,0 +1,5 @@
+package com.dormeria.feature.ride.creation.viewmodel.delegates
+
+internal interface PaymentMethodReminderDelegate {
+    fun onPaymentMethodReminderConfirmed()
+}

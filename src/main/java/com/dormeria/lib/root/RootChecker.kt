@@ -1,0 +1,5 @@
+package com.dormeria.lib.root
+
+interface RootChecker {
+    fun isRooted(): Boolean
+}

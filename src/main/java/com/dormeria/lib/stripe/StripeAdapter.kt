@@ -1,0 +1,55 @@
+package com.dormeria.lib.stripe
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.PaymentIntentResult
+import com.stripe.android.SetupIntentResult
+import com.stripe.android.Stripe
+import com.stripe.android.core.model.StripeModel
+import com.stripe.android.model.ConfirmSetupIntentParams
+import io.reactivex.Maybe
+import kotlinx.coroutines.rx2.await
+
+/**
+ * The Stripe calls the app makes. Confirmations start Stripe's own screens from [Fragment]; their
+ * outcome comes back through the fragment's activity result.
+ */
+class StripeAdapter(private val stripeProvider: StripeProvider) {
+
+    suspend fun confirmSetupIntent(fragment: Fragment, params: ConfirmSetupIntentParams) {
+        stripeProvider.getStripe().await().confirmSetupIntent(fragment, params)
+    }
+
+    /** Authenticates a payment that needs it, e.g. by 3D Secure. */
+    suspend fun handleNextActionForPayment(fragment: Fragment, clientSecret: String) {
+        stripeProvider.getStripe().await().handleNextActionForPayment(fragment, clientSecret)
+    }
+
+    /** Empty when the activity result is not Stripe's. */
+    fun onSetupResult(requestCode: Int, data: Intent?): Maybe<SetupIntentResult> =
+        onResult(data) { intent, callback -> onSetupResult(requestCode, intent, callback) }
+
+    /** Empty when the activity result is not Stripe's. */
+    fun onPaymentResult(requestCode: Int, data: Intent?): Maybe<PaymentIntentResult> =
+        onResult(data) { intent, callback -> onPaymentResult(requestCode, intent, callback) }
+
+    private fun <T : StripeModel> onResult(
+        data: Intent?,
+        handle: Stripe.(Intent, ApiResultCallback<T>) -> Boolean,
+    ): Maybe<T> {
+        data ?: return Maybe.empty()
+        return stripeProvider.getStripe().flatMapMaybe { stripe ->
+            Maybe.create<T> { emitter ->
+                val isStripeResult = stripe.handle(data, object : ApiResultCallback<T> {
+                    override fun onSuccess(result: T) = emitter.onSuccess(result)
+
+                    override fun onError(e: Exception) {
+                        emitter.tryOnError(e)
+                    }
+                })
+                if (!isStripeResult) emitter.onComplete()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.dormeria.plugins.tosnotaccepted
+
+interface TosNotAcceptedSignaler {
+    fun signalTosNotAccepted()
+}

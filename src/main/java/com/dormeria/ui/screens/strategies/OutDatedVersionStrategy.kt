@@ -1,0 +1,37 @@
+package com.dormeria.ui.screens.strategies
+
+import android.app.Activity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.dormeria.R
+import com.dormeria.utils.extensions.openUrl
+
+/**
+ * What happens when the backend no longer serves this app version. A screen may turn it off while
+ * it is on top.
+ */
+sealed class OutDatedVersionStrategy {
+
+    abstract fun showAppVersionOutdatedDialog(activity: Activity, message: String?, distributionUrl: String?)
+
+    /**
+     * The dialog cannot be dismissed: the app is of no use until it is updated.
+     */
+    object Enabled : OutDatedVersionStrategy() {
+        override fun showAppVersionOutdatedDialog(activity: Activity, message: String?, distributionUrl: String?) {
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.app_version_outdated_title)
+                .setMessage(message ?: activity.getString(R.string.app_version_outdated_message))
+                .setCancelable(false)
+                .apply {
+                    distributionUrl?.let { url ->
+                        setPositiveButton(R.string.app_version_outdated_update) { _, _ -> activity.openUrl(url) }
+                    }
+                }
+                .show()
+        }
+    }
+
+    object Disabled : OutDatedVersionStrategy() {
+        override fun showAppVersionOutdatedDialog(activity: Activity, message: String?, distributionUrl: String?) = Unit
+    }
+}

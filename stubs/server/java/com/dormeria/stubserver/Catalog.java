@@ -1,0 +1,235 @@
+package com.dormeria.stubserver;
+
+import static com.dormeria.stubserver.Json.list;
+import static com.dormeria.stubserver.Json.money;
+import static com.dormeria.stubserver.Json.obj;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/** What the operator offers: provider, products with their area and stations, prices, passes, codes. */
+final class Catalog {
+    static final int MAX_PASSENGERS = 6;
+    static final int MAX_STORAGE_SPACES = 2;
+    static final int PREBOOKING_DAYS = 14;
+    static final int AD_HOC_MINUTES = 8;
+    static final double VEHICLE_METERS_PER_SECOND = 8;
+    static final long BASE_PRICE = 200;
+    static final long PRICE_PER_KM = 120;
+    static final long LATE_CANCELLATION_FEE = 300;
+    static final long MINIMUM_TIP = 50;
+    static final int PASS_PERCENT = 50;
+    static final double STATION_RADIUS_METERS = 400;
+    static final double WALKING_METERS_PER_SECOND = 1.3;
+    static final String SUPPORT_EMAIL = "support@dormeria.localhost";
+    static final String LEGAL_TEXT = "Dormeria on-demand rides, operated on this machine for development.";
+    static final Map<String, String> STATEMENTS = new LinkedHashMap<>();
+    /** Code: title, description, percent off, number of rides. */
+    static final Map<String, Object[]> PROMO_CODES = Map.of(
+            "WELCOME", new Object[] {"Welcome", "10% off your first five rides", 10, 5},
+            "HALFPRICE", new Object[] {"Half price", "50% off one ride", 50, 1});
+
+    private final String baseUrl;
+
+    Catalog(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    static {
+        STATEMENTS.put("plans_changed", "My plans have changed");
+        STATEMENTS.put("waiting_too_long", "The waiting time is too long");
+        STATEMENTS.put("found_alternative", "I found another way to travel");
+    }
+
+    /** Station: id, name, lat, lng, and its lines (name, type, direction, headway and offset in minutes, platform). */
+    private static final Object[][] STATIONS = {
+        {"station_central", "Hauptbahnhof", 50.1071, 8.6638, new Object[][] {
+            {"S1", "TRAIN_SUBURBAN_TRAIN", "Wiesbaden", 15, 2, "101"}, {"U4", "UNDERGROUND", "Enkheim", 10, 5, "U2"},
+            {"11", "TRAM", "Fechenheim", 10, 1, "A"}, {"RE30", "TRAIN_REGIONAL", "Kassel", 60, 17, "9"}}},
+        {"station_konstablerwache", "Konstablerwache", 50.1146, 8.6869, new Object[][] {
+            {"S6", "TRAIN_SUBURBAN_TRAIN", "Friedberg", 15, 7, "1"}, {"U7", "UNDERGROUND", "Hausen", 10, 3, "U1"},
+            {"30", "BUS", "Bad Vilbel", 20, 11, "B"}}},
+    };
+
+    /** Venue: id, name, street, number, postal code, lat, lng, type. */
+    private static final Object[][] VENUES = {
+        {"venue_zoo", "Zoo", "Bernhard-Grzimek-Allee", "1", "60316", 50.1166, 8.6990, "OTHER"},
+        {"venue_hospital", "City Hospital", "Gotenstraße", "6", "65929", 50.0980, 8.6510, "HOSPITAL"},
+        {"venue_hotel", "Hotel am Main", "Untermainkai", "20", "60329", 50.1060, 8.6700, "HOTEL"},
+        {"venue_market", "Kleinmarkthalle", "Hasengasse", "5", "60311", 50.1127, 8.6835, "GROCERYSTORE"},
+        {"venue_cafe", "Café Hauptwache", "An der Hauptwache", "15", "60313", 50.1138, 8.6786, "COFFEE"},
+    };
+
+    Map<String, Object> provider(String clientIdentifier) {
+        boolean logPay = "local-client-staging".equals(clientIdentifier);
+        return obj("id", "provider_dormeria", "name", "Dormeria",
+                "features", obj("concessionary_fares_enabled", true, "supports_apply_for_concessionary_fare", true,
+                        "personal_discounts_enabled", true, "service_credits_enabled", true, "user_email_required", false,
+                        "permission_center", true, "referrals", obj("description", "Invite friends: you both get 20% off a ride.")),
+                "payment_service_provider", logPay ? "LOGPAY" : "STRIPE",
+                "payment_method_types", list("CASH", "SERVICE_CREDITS", "PSP_PROVIDED"),
+                "logpay_types", logPay ? list("CARD", "SEPA_DEBIT", "PAYPAL") : null,
+                "stripe_types", logPay ? null : list("CARD", "SEPA_DEBIT"),
+                "credit_options", obj("packages", list(obj("cost", money(2000), "value", money(2200)), obj("cost", money(5000), "value", money(5750)))));
+    }
+
+    static boolean offersCreditPackage(Integer cost, Integer value) {
+        return cost != null && value != null && (cost == 2000 && value == 2200 || cost == 5000 && value == 5750);
+    }
+
+    Map<String, Object> client() {
+        return obj("support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123456", "support_website_url", baseUrl + "legal/support",
+                "sms_phone_number", "+4969123400", "help_url", baseUrl + "legal/help", "privacy_policy_url", baseUrl + "legal/privacy",
+                "terms_of_service_url", baseUrl + "legal/terms", "imprint_url", baseUrl + "legal/imprint", "distribution_url", baseUrl + "legal/app");
+    }
+
+    List<Object> products() {
+        return list(product("product_shuttle", "Dormeria Shuttle", "Shared rides to anywhere in the city.", true),
+                product("product_night", "Night Shuttle", "Rides right now, all night long.", false));
+    }
+
+    Map<String, Object> product(String id) {
+        for (Object product : products()) if (Objects.equals(((Map<?, ?>) product).get("id"), id)) return Json.map(product);
+        return null;
+    }
+
+    private Map<String, Object> product(String id, String name, String description, boolean prebookable) {
+        List<Object> ring = new ArrayList<>();
+        for (double[] point : Geo.AREA) ring.add(list(point[0], point[1]));
+        List<Object> stations = new ArrayList<>();
+        for (Object[] station : STATIONS) stations.add(station((String) station[0]));
+        List<Object> statements = new ArrayList<>();
+        STATEMENTS.forEach((key, text) -> statements.add(obj("id", key, "text", text)));
+        return obj("id", id, "version", 1, "name", name, "description", description, "timezone", obj("identifier", "Europe/Berlin"),
+                "area", obj("type", "MultiPolygon", "coordinates", list(list(ring)), "address", "Service area " + name),
+                "bounding_box", obj("min", obj("lat", 50.06, "lng", 8.60), "max", obj("lat", 50.15, "lng", 8.77)),
+                "ride_options", obj("passengers", obj("passenger_types", list(obj("type", "ADULT"), obj("type", "CHILD"), obj("type", "INFANT")),
+                                "bahncard", true, "bluebadge", true, "public_transport_ticket", true, "name_required_if_no_public_transport_ticket", false),
+                        "max_wheelchairs", 1, "max_walkers", 2, "destination_time_based_matching", prebookable,
+                        "pre_booking_threshold", prebookable ? obj("min_seconds", AD_HOC_MINUTES * 60 * 2, "max_seconds", PREBOOKING_DAYS * 86400) : null),
+                "prebookable", prebookable, "ad_hoc_bookable", true, "supports_prebooking_ui_assistance", prebookable,
+                "requires_fixed_station", false, "fixed_stations", stations,
+                "announcement", prebookable ? obj("id", "announcement_" + id, "severity", "INFO", "title", "New stations",
+                        "text", "Konstablerwache is now served.", "show_on_every_app_start", false) : null,
+                "tipping", obj("custom_minimum_amount", money(MINIMUM_TIP), "first_fixed_amount", money(100), "second_fixed_amount", money(200), "third_fixed_amount", money(300)),
+                "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", false,
+                "cancellation_statements", statements, "supports_passenger_cancellation_reason", true,
+                "ride_rating_criteria", list("RIDE_RATING", "DRIVER_RATING", "PUNCTUALITY_RATING", "VEHICLE_CLEANLINESS_RATING"),
+                "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123456");
+    }
+
+    Map<String, Object> station(String id) {
+        for (Object[] station : STATIONS) {
+            if (!station[0].equals(id)) continue;
+            List<Object> types = new ArrayList<>();
+            for (Object[] line : (Object[][]) station[4]) if (!types.contains(line[1])) types.add(line[1]);
+            return obj("id", id, "lat", station[2], "lng", station[3], "location_name", station[1], "city", "Frankfurt am Main",
+                    "country", "Germany", "description", "Stop of the shuttle at " + station[1] + ".",
+                    "public_transport_schedule_url", baseUrl + "api/passenger/stations/" + id + "/schedules", "public_transport_types", types);
+        }
+        return null;
+    }
+
+    /** The next departures of every line after [time]; delays and platform changes follow from line and slot. */
+    List<Object> departures(String stationId, Instant time) {
+        List<Map<String, Object>> departures = new ArrayList<>();
+        for (Object[] station : STATIONS) {
+            if (!station[0].equals(stationId)) continue;
+            Instant hour = time.truncatedTo(ChronoUnit.HOURS);
+            for (Object[] line : (Object[][]) station[4]) {
+                int headway = (Integer) line[3];
+                int found = 0;
+                for (int slot = 0; found < 3; slot++) {
+                    Instant scheduled = hour.plus(Duration.ofMinutes((Integer) line[4] + (long) slot * headway));
+                    if (scheduled.isBefore(time)) continue;
+                    found++;
+                    int hash = Math.abs(Objects.hash(line[0], scheduled.getEpochSecond()));
+                    int delay = hash % 5;
+                    departures.add(obj("name", line[0], "direction", line[2], "transport_type", line[1], "scheduled_departure", scheduled.toString(),
+                            "current_departure", scheduled.plus(Duration.ofMinutes(delay)).toString(), "scheduled_platform", line[5],
+                            "current_platform", hash % 7 == 0 ? line[5] + "a" : line[5]));
+                }
+            }
+        }
+        departures.sort(Comparator.comparing(d -> (String) d.get("scheduled_departure")));
+        return new ArrayList<>(departures.subList(0, Math.min(10, departures.size())));
+    }
+
+    /** Where the vehicle meets the passenger: a station within walking distance, else the place itself. */
+    Map<String, Object> meetingPoint(Map<String, Object> place) {
+        for (Object[] station : STATIONS) {
+            double meters = Geo.distance(Json.number(place, "lat"), Json.number(place, "lng"), (Double) station[2], (Double) station[3]);
+            if (meters > STATION_RADIUS_METERS) continue;
+            Map<String, Object> point = station((String) station[0]);
+            return obj("lat", station[2], "lng", station[3], "location_name", station[1], "city", point.get("city"), "country", point.get("country"),
+                    "station_id", station[0], "station", point, "walking_duration", Math.round(meters / WALKING_METERS_PER_SECOND),
+                    "walking_distance", Math.round(meters), "walking_track", Geo.encode(List.of(place, point)));
+        }
+        Map<String, Object> point = new LinkedHashMap<>(place);
+        point.remove("time");
+        point.put("walking_duration", 0);
+        point.put("walking_distance", 0);
+        return point;
+    }
+
+    List<Object> venues() {
+        List<Object> venues = new ArrayList<>();
+        for (String product : List.of("product_shuttle", "product_night")) {
+            for (Object[] v : VENUES) {
+                venues.add(obj("id", v[0] + "_" + product, "city", "Frankfurt am Main", "county", "Hessen", "country", "Germany",
+                        "formatted_street", v[2] + " " + v[3], "lat", v[5], "lng", v[6], "location_name", v[1], "postal_code", v[4],
+                        "product_id", product, "street_name", v[2], "street_number", v[3], "venue_type", v[7]));
+            }
+        }
+        return venues;
+    }
+
+    List<Object> discountTypes() {
+        return list(
+                obj("id", "pass_week", "title", "Week pass", "description", PASS_PERCENT + "% off every ride for 7 days", "price", money(990),
+                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 7),
+                obj("id", "pass_month", "title", "Month pass", "description", PASS_PERCENT + "% off every ride for 30 days", "price", money(2900),
+                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 30));
+    }
+
+    Map<String, Object> discountType(String id) {
+        for (Object type : discountTypes()) if (Objects.equals(((Map<?, ?>) type).get("id"), id)) return Json.map(type);
+        return null;
+    }
+
+    static Map<String, Object> vehicle(String rideId) {
+        int n = Math.abs(rideId.hashCode()) % 20 + 1;
+        return obj("id", "vehicle_" + n, "nickname", "Shuttle " + n, "license_plate", "F-DR " + (100 + n), "manufacturer", "Volkswagen",
+                "model", "Crafter", "seats", MAX_PASSENGERS, "storage_spaces", MAX_STORAGE_SPACES);
+    }
+
+    /** Stripe's test payment methods stand for known cards; pm_card_chargeDeclined is declined when charged. */
+    static StubServer.PaymentMethod stripeMethod(String stripeId, String type) {
+        StubServer.PaymentMethod method = new StubServer.PaymentMethod(stripeId, type);
+        switch (stripeId) {
+            case "pm_card_visa" -> set(method, "visa", "4242");
+            case "pm_card_mastercard" -> set(method, "mastercard", "4444");
+            case "pm_card_amex" -> set(method, "amex", "8431");
+            case "pm_card_chargeDeclined" -> {
+                set(method, "visa", "0002");
+                method.declines = true;
+            }
+            default -> {
+            }
+        }
+        return method;
+    }
+
+    private static void set(StubServer.PaymentMethod method, String brand, String last4) {
+        method.brand = brand;
+        method.last4 = last4;
+        method.expiration = "12/34";
+    }
+}

@@ -1,0 +1,1293 @@
+package com.dormeria.stubserver;
+
+import static com.dormeria.stubserver.Json.array;
+import static com.dormeria.stubserver.Json.bool;
+import static com.dormeria.stubserver.Json.integer;
+import static com.dormeria.stubserver.Json.list;
+import static com.dormeria.stubserver.Json.map;
+import static com.dormeria.stubserver.Json.money;
+import static com.dormeria.stubserver.Json.number;
+import static com.dormeria.stubserver.Json.obj;
+import static com.dormeria.stubserver.Json.string;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the ride platform's passenger backend (the HTTP API behind
+ * com.dormeria.api.IokiApi), which can't be had here. It listens on loopback only and keeps
+ * everything in memory: phone verification with SMS PINs (printed, not sent), users and their
+ * tokens, products with a service area, ride inquiries, rides whose offers, booking and status
+ * advance with the clock, cancellation, rating, tipping, payment methods, service credits,
+ * personal discounts, promo and referral codes. Start: {@code main} (port 8089 or args[0],
+ * "--speed N" runs rides N times faster) or {@link #start(int)} / {@link #stop()} from tests.
+ */
+public final class StubServer {
+    public static final int DEFAULT_PORT = 8089;
+
+    /** The client credentials of the app's environments (src/main/res/values/config.xml). */
+    private static final Map<String, String> CLIENTS = Map.of(
+            "local-client-staging", "local-secret-staging",
+            "local-client-demo", "local-secret-demo",
+            "local-client-production", "local-secret-production");
+
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final int PAGE_SIZE = 10;
+
+    private final HttpServer http;
+    private final SecureRandom random = new SecureRandom();
+    private final Catalog catalog;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, Ride> rides = new LinkedHashMap<>();
+    private final Map<String, String> setupIntents = new HashMap<>();
+    private final Map<String, String> paypalTokens = new HashMap<>();
+    private final List<Map<String, Object>> debugRecords = new ArrayList<>();
+    private final List<Route> routes = new ArrayList<>();
+    private String minimumClientVersion = "1.0.0";
+    private int termsVersion = 1;
+    private double speed = 1;
+    private long ids;
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        catalog = new Catalog(baseUrl());
+        defineRoutes();
+    }
+
+    /** Starts a server on loopback; port 0 picks a free one. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app's api_base_url points at. */
+    public String baseUrl() {
+        return "http://localhost:" + port() + "/";
+    }
+
+    /** The PIN of the last SMS "sent" to the phone number, or null. */
+    public synchronized String smsCode(String phoneNumber) {
+        return smsCodes.get(phoneNumber);
+    }
+
+    /** Older app versions get 426 "client_version_outdated". */
+    public synchronized void setMinimumClientVersion(String version) {
+        minimumClientVersion = version;
+    }
+
+    /** New terms: every user must accept them before the next call (403 "tos_not_accepted"). */
+    public synchronized void publishNewTerms() {
+        termsVersion++;
+    }
+
+    /** Rides advance this many times faster than real time. */
+    public synchronized void setSpeed(double speed) {
+        this.speed = speed;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = DEFAULT_PORT;
+        double speed = 1;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--speed")) speed = Double.parseDouble(args[++i]);
+            else port = Integer.parseInt(args[i]);
+        }
+        StubServer server = start(port);
+        server.setSpeed(speed);
+        System.out.println("Stub backend listening on " + server.baseUrl() + " (rides at " + speed + "x)");
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    /** A failed request: HTTP status, machine code, message for the user. */
+    static final class ApiException extends RuntimeException {
+        final int status;
+        final String code;
+
+        ApiException(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    private static ApiException error(int status, String code, String message) {
+        return new ApiException(status, code, message);
+    }
+
+    /** One request as the routes see it. */
+    final class Call {
+        final Matcher path;
+        final Map<String, String> query;
+        final Map<String, Object> data;
+        final String authorization;
+        final String clientIdentifier;
+        Map<String, Object> meta;
+
+        Call(Matcher path, Map<String, String> query, Map<String, Object> data, HttpExchange exchange) {
+            this.path = path;
+            this.query = query;
+            this.data = data;
+            this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            this.clientIdentifier = exchange.getRequestHeaders().getFirst("X-Client-Identifier");
+        }
+
+        String id(int group) {
+            return path.group(group);
+        }
+
+        /** The logged-in user; without a valid token 401, without accepted terms 403. */
+        User user() {
+            User user = loggedIn();
+            if (user == null) throw error(401, "unauthorized", "Please log in again.");
+            if (user.termsVersion < termsVersion) throw error(403, "tos_not_accepted", "Please accept the new terms of service.");
+            return user;
+        }
+
+        User loggedIn() {
+            if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+            return tokens.get(authorization.substring("Bearer ".length()));
+        }
+
+        String required(String key) {
+            String value = string(data, key);
+            if (value == null) throw error(422, "invalid_" + key, "Please fill in " + key.replace('_', ' ') + ".");
+            return value;
+        }
+    }
+
+    private record Route(String method, Pattern path, boolean clientCall, Function<Call, Object> handler) {
+    }
+
+    private void route(String method, String path, Function<Call, Object> handler) {
+        routes.add(new Route(method, Pattern.compile(path), path.startsWith("api/"), handler));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        int status;
+        String body;
+        String contentType = JSON;
+        try {
+            Route route = null;
+            Matcher matcher = null;
+            for (Route candidate : routes) {
+                Matcher m = candidate.path.matcher(path);
+                if (m.matches() && candidate.method.equals(method)) {
+                    route = candidate;
+                    matcher = m;
+                    break;
+                }
+            }
+            if (route == null) throw error(404, "not_found", "Not found.");
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Call call = new Call(matcher, query(exchange.getRequestURI().getRawQuery()), map(map(Json.parse(text)) == null ? null : map(Json.parse(text)).get("data")), exchange);
+            if (route.clientCall) checkClient(exchange);
+            Object result = route.handler.apply(call);
+            if (result instanceof Html) {
+                status = 200;
+                body = ((Html) result).text;
+                contentType = "text/html; charset=utf-8";
+            } else if (result == null) {
+                status = 204;
+                body = "";
+            } else {
+                status = 200;
+                body = Json.write(obj("data", result, "meta", call.meta));
+            }
+        } catch (ApiException e) {
+            status = e.status;
+            body = Json.write(obj("api_errors", list(obj("code", e.code, "message", e.getMessage()))));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            body = Json.write(obj("api_errors", list(obj("code", "server_error", "message", "Something went wrong."))));
+        }
+        System.out.println(method + " /" + path + " -> " + status);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (status != 204) out.write(bytes);
+        }
+    }
+
+    private void checkClient(HttpExchange exchange) {
+        String identifier = exchange.getRequestHeaders().getFirst("X-Client-Identifier");
+        String secret = exchange.getRequestHeaders().getFirst("X-Client-Secret");
+        if (identifier == null || !Objects.equals(CLIENTS.get(identifier), secret)) {
+            throw error(403, "invalid_client", "This app is not known to the service.");
+        }
+        String version = exchange.getRequestHeaders().getFirst("X-Client-Version");
+        if (version == null || compareVersions(version, minimumClientVersion) < 0) {
+            throw error(426, "client_version_outdated", "Please update the app.");
+        }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? parseInt(x[i]) : 0, i < y.length ? parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int parseInt(String s) {
+        String digits = s.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    /** A page served as HTML (receipts, LogPay). */
+    record Html(String text) {
+    }
+
+    private String newId(String prefix) {
+        return prefix + "_" + (++ids);
+    }
+
+    private String token() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private Instant now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS);
+    }
+
+    /** A duration of the ride world, shortened by the speed. */
+    private Duration scaled(Duration duration) {
+        return Duration.ofMillis((long) (duration.toMillis() / speed));
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private void defineRoutes() {
+        route("GET", "api/passenger/bootstrap", c -> bootstrap(c));
+        route("POST", "api/passenger/phone_verifications", c -> requestPhoneVerification(c));
+        route("POST", "api/passenger/sessions", c -> login(c));
+        route("POST", "api/passenger/users", c -> signUp(c));
+        route("GET", "api/passenger/user", c -> userJson(loggedInIgnoringTerms(c), null));
+        route("PATCH", "api/passenger/user", c -> updateUser(c));
+        route("PATCH", "api/passenger/user/flags", c -> updateFlags(c));
+        route("POST", "api/passenger/user/terms_acceptance", c -> acceptTerms(c));
+        route("DELETE", "api/passenger/user", c -> deleteUser(c));
+        route("PUT", "api/passenger/user/language", c -> {
+            c.user().language = c.required("language");
+            return null;
+        });
+        route("PUT", "api/passenger/user/fcm_token", c -> {
+            c.user().fcmToken = c.required("token");
+            return null;
+        });
+        route("POST", "api/passenger/user/marketing", c -> marketing(c));
+        route("POST", "api/passenger/firebase_token", c -> firebaseToken(c));
+        route("PUT", "api/passenger/firebase_debug_records/([^/]+)", c -> {
+            c.user();
+            debugRecords.add(obj("debug_id", c.id(1), "record", c.data));
+            return null;
+        });
+        route("GET", "api/passenger/venues", c -> {
+            c.user();
+            return catalog.venues();
+        });
+        route("GET", "api/passenger/stations/([^/]+)/schedules", c -> schedules(c));
+        route("POST", "api/passenger/ride_inquiries", c -> inquireRide(c));
+        route("POST", "api/passenger/rides", c -> createRide(c));
+        route("GET", "api/passenger/rides/current", c -> currentRide(c));
+        route("GET", "api/passenger/rides", c -> ridesPage(c));
+        route("GET", "api/passenger/rides/([^/]+)", c -> rideJson(ride(c)));
+        route("POST", "api/passenger/rides/([^/]+)/booking", c -> book(c));
+        route("POST", "api/passenger/rides/([^/]+)/cancellation_voucher", c -> cancellationVoucher(c));
+        route("POST", "api/passenger/rides/([^/]+)/cancellation", c -> cancel(c));
+        route("POST", "api/passenger/rides/([^/]+)/rating", c -> rate(c));
+        route("POST", "api/passenger/rides/([^/]+)/tip", c -> tip(c));
+        route("POST", "api/passenger/rides/([^/]+)/call_requests", c -> callDriver(c));
+        route("POST", "api/passenger/rides/([^/]+)/fare_calculation", c -> calculateFare(c));
+        route("PATCH", "api/passenger/rides/([^/]+)/passengers", c -> updatePassengers(c));
+        route("POST", "api/passenger/payment_recoveries", c -> payFailedPayments(c));
+        route("GET", "api/passenger/payment_methods", c -> {
+            List<Object> methods = new ArrayList<>();
+            c.user().paymentMethods.forEach(m -> methods.add(m.json()));
+            return methods;
+        });
+        route("DELETE", "api/passenger/payment_methods/([^/]+)", c -> {
+            if (!c.user().paymentMethods.removeIf(m -> m.id.equals(c.id(1)))) throw error(404, "payment_method_not_found", "This payment method does not exist.");
+            return null;
+        });
+        route("POST", "api/passenger/payment_methods", c -> createPaymentMethod(c));
+        route("POST", "api/passenger/stripe/setup_intents", c -> stripeSetupIntent(c));
+        route("POST", "api/passenger/paypal/client_token", c -> {
+            String token = "paypal_client_" + token();
+            paypalTokens.put(token, c.user().id);
+            return obj("client_token", token);
+        });
+        route("POST", "api/passenger/logpay/account", c -> logPayAccount(c));
+        route("POST", "api/passenger/logpay/payment_method_urls", c -> logPayUrl(c));
+        route("GET", "logpay/([^/]+)", c -> logPayPage(c));
+        route("POST", "logpay/([^/]+)", c -> logPayComplete(c));
+        route("GET", "api/passenger/service_credits", c -> creditPackages(c.user()));
+        route("POST", "api/passenger/service_credits", c -> purchaseCredits(c));
+        route("GET", "api/passenger/personal_discount_types", c -> {
+            c.user();
+            return catalog.discountTypes();
+        });
+        route("POST", "api/passenger/personal_discounts", c -> purchaseDiscount(c));
+        route("GET", "api/passenger/personal_discounts", c -> discounts(c.user()));
+        route("POST", "api/passenger/promo_codes", c -> redeemPromoCode(c));
+        route("GET", "api/passenger/promo_codes", c -> {
+            List<Object> redeemed = new ArrayList<>(c.user().promoCodes);
+            return redeemed;
+        });
+        route("POST", "api/passenger/referral_codes", c -> redeemReferralCode(c));
+        route("GET", "receipts/([^/]+)", c -> receipt(c));
+        route("GET", "legal/([a-z]+)", c -> new Html("<html><body><h1>" + c.id(1) + "</h1><p>" + Catalog.LEGAL_TEXT + "</p></body></html>"));
+    }
+
+    // ---------------------------------------------------------------- session and user
+
+    private Object bootstrap(Call c) {
+        User user = c.loggedIn();
+        List<Object> failed = new ArrayList<>();
+        if (user != null) {
+            for (Ride ride : ridesOf(user)) if (ride.paymentFailed) failed.add(rideJson(ride));
+        }
+        return obj("provider", catalog.provider(c.clientIdentifier),
+                "products", catalog.products(),
+                "client", catalog.client(),
+                "rides_with_failed_payments", failed);
+    }
+
+    private Object requestPhoneVerification(Call c) {
+        String phone = phoneNumber(c.required("phone_number"));
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": your code is " + code);
+        return null;
+    }
+
+    private static String phoneNumber(String raw) {
+        String phone = raw.replaceAll("[\\s/()-]", "");
+        if (!phone.matches("\\+[1-9]\\d{6,14}")) throw error(422, "invalid_phone_number", "Please enter a valid phone number.");
+        return phone;
+    }
+
+    private String verifiedPhone(Call c) {
+        String phone = phoneNumber(c.required("phone_number"));
+        String code = c.required("code");
+        if (!code.equals(smsCodes.get(phone))) throw error(422, "invalid_code", "The code is not correct.");
+        return phone;
+    }
+
+    private Object login(Call c) {
+        String phone = verifiedPhone(c);
+        User user = users.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+        if (user == null) throw error(404, "user_not_found", "There is no account for this phone number yet.");
+        smsCodes.remove(phone);
+        return session(user);
+    }
+
+    private Object signUp(Call c) {
+        String phone = verifiedPhone(c);
+        if (users.values().stream().anyMatch(u -> u.phone.equals(phone))) throw error(422, "user_exists", "There is already an account for this phone number.");
+        if (!Boolean.TRUE.equals(bool(c.data, "terms_accepted"))) throw error(422, "terms_not_accepted", "Please accept the terms of service.");
+        if (!Boolean.TRUE.equals(bool(c.data, "minimum_age_confirmed"))) throw error(422, "minimum_age_not_confirmed", "Please confirm your age.");
+        User user = new User(newId("user"), phone);
+        user.firstName = c.required("first_name");
+        user.lastName = c.required("last_name");
+        user.email = email(string(c.data, "email"));
+        user.newsletter = Boolean.TRUE.equals(bool(c.data, "newsletter_enabled"));
+        user.receipts = Boolean.TRUE.equals(bool(c.data, "receipts_enabled"));
+        user.termsVersion = termsVersion;
+        user.customerId = String.format("C%06d", users.size() + 1);
+        user.referralCode = token().substring(0, 8).toUpperCase().replaceAll("[^A-Z0-9]", "X");
+        users.put(user.id, user);
+        smsCodes.remove(phone);
+        return session(user);
+    }
+
+    private Object session(User user) {
+        String token = token();
+        tokens.put(token, user);
+        return userJson(user, token);
+    }
+
+    private static String email(String email) {
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw error(422, "invalid_email", "Please enter a valid e-mail address.");
+        return email;
+    }
+
+    private User loggedInIgnoringTerms(Call c) {
+        User user = c.loggedIn();
+        if (user == null) throw error(401, "unauthorized", "Please log in again.");
+        return user;
+    }
+
+    private Object updateUser(Call c) {
+        User user = c.user();
+        if (!Objects.equals(integer(c.data, "version"), user.version)) throw error(409, "conflict", "Your profile was changed elsewhere. Please try again.");
+        String email = string(c.data, "email");
+        if (email != null && !email.equals(user.email)) {
+            user.email = email(email);
+            user.emailConfirmed = false;
+        }
+        if (string(c.data, "first_name") != null) user.firstName = string(c.data, "first_name");
+        if (string(c.data, "last_name") != null) user.lastName = string(c.data, "last_name");
+        String phone = string(c.data, "phone_number");
+        if (phone != null) {
+            String verified = verifiedPhone(c);
+            if (users.values().stream().anyMatch(u -> u != user && u.phone.equals(verified))) throw error(422, "phone_number_taken", "This phone number belongs to another account.");
+            user.phone = verified;
+            smsCodes.remove(verified);
+        }
+        user.version++;
+        return userJson(user, null);
+    }
+
+    private Object updateFlags(Call c) {
+        User user = c.user();
+        if (bool(c.data, "tracking_enabled") != null) user.tracking = bool(c.data, "tracking_enabled");
+        if (bool(c.data, "newsletter_enabled") != null) user.newsletter = bool(c.data, "newsletter_enabled");
+        if (bool(c.data, "receipts_enabled") != null) user.receipts = bool(c.data, "receipts_enabled");
+        user.version++;
+        return userJson(user, null);
+    }
+
+    private Object acceptTerms(Call c) {
+        User user = loggedInIgnoringTerms(c);
+        user.termsVersion = termsVersion;
+        user.version++;
+        return userJson(user, null);
+    }
+
+    private Object deleteUser(Call c) {
+        User user = loggedInIgnoringTerms(c);
+        users.remove(user.id);
+        tokens.values().removeIf(u -> u == user);
+        rides.values().removeIf(r -> r.user == user);
+        return null;
+    }
+
+    private Object marketing(Call c) {
+        User user = c.user();
+        String type = c.required("type");
+        if (!type.equals("opt_in") && !type.equals("opt_out")) throw error(422, "invalid_type", "Unknown marketing choice.");
+        user.marketing = type.equals("opt_in");
+        user.version++;
+        Instant now = now();
+        return obj("id", newId("marketing"), "created_at", now.toString(), "updated_at", now.toString(), "type", type, "user", userJson(user, null));
+    }
+
+    private Object firebaseToken(Call c) {
+        User user = c.user();
+        if (user.firebaseKey == null) {
+            byte[] key = new byte[16];
+            random.nextBytes(key);
+            user.firebaseKey = Base64.getEncoder().encodeToString(key);
+        }
+        return obj("token", "firebase_" + user.id + "_" + token(), "encryption_key", user.firebaseKey);
+    }
+
+    Map<String, Object> userJson(User user, String accessToken) {
+        return obj("id", user.id, "version", user.version, "first_name", user.firstName, "last_name", user.lastName,
+                "email", user.email, "email_confirmed", user.emailConfirmed, "phone_number", user.phone,
+                "customer_id", user.customerId, "referral_code", user.referralCode, "remaining_referrals", user.remainingReferrals,
+                "has_redeemed_referral_code", user.redeemedReferralCode, "has_logpay_account", user.logPayAccount != null,
+                "terms_accepted", user.termsVersion >= termsVersion, "tracking_enabled", user.tracking,
+                "newsletter_enabled", user.newsletter, "receipts_enabled", user.receipts, "marketing_enabled", user.marketing,
+                "access_token", accessToken);
+    }
+
+    // ---------------------------------------------------------------- places
+
+    private Object schedules(Call c) {
+        c.user();
+        Map<String, Object> station = catalog.station(c.id(1));
+        if (station == null) throw error(404, "station_not_found", "This station does not exist.");
+        Instant time = c.query.containsKey("time") ? Instant.parse(c.query.get("time")) : now();
+        return catalog.departures(c.id(1), time);
+    }
+
+    // ---------------------------------------------------------------- rides
+
+    private Map<String, Object> product(String id) {
+        Map<String, Object> product = catalog.product(id);
+        if (product == null) throw error(422, "invalid_product", "This service is not offered.");
+        return product;
+    }
+
+    private Object inquireRide(Call c) {
+        c.user();
+        Map<String, Object> product = product(c.required("product_id"));
+        Map<String, Object> origin = map(c.data.get("origin"));
+        Map<String, Object> destination = map(c.data.get("destination"));
+        Instant time = origin != null && origin.get("time") != null ? Instant.parse((String) origin.get("time")) : now();
+        List<Object> assistances = new ArrayList<>();
+        boolean available = true;
+        Instant next = null;
+        for (Map<String, Object> place : Arrays.asList(origin, destination)) {
+            Double lat = number(place, "lat"), lng = number(place, "lng");
+            if (lat != null && lng != null && !Geo.inArea(lat, lng)) {
+                available = false;
+                assistances.add(obj("title", "Outside the service area", "text", "Please choose a place inside the marked area.", "href", null));
+            }
+        }
+        Instant earliest = now().minus(Duration.ofMinutes(1));
+        Instant latest = now().plus(Duration.ofDays(Catalog.PREBOOKING_DAYS));
+        if (time.isBefore(earliest)) {
+            available = false;
+            next = now();
+            assistances.add(obj("title", "Time in the past", "text", "Please choose a time from now on.", "href", null));
+        } else if (time.isAfter(latest)) {
+            available = false;
+            assistances.add(obj("title", "Too far ahead", "text", "Rides can be booked up to " + Catalog.PREBOOKING_DAYS + " days ahead.", "href", null));
+        }
+        return obj("availability", obj("available", available, "next_availability", next == null ? null : next.toString()),
+                "constraints", obj("area", product.get("area"), "max_passengers", Catalog.MAX_PASSENGERS, "max_wheelchairs", 1,
+                        "max_walkers", 2, "max_storage_spaces", Catalog.MAX_STORAGE_SPACES),
+                "assistances", assistances);
+    }
+
+    private Object createRide(Call c) {
+        User user = c.user();
+        Map<String, Object> product = product(c.required("product_id"));
+        if (ridesOf(user).stream().anyMatch(r -> r.paymentFailed)) throw error(422, "outstanding_payments", "Please pay your outstanding rides first.");
+        Ride ride = new Ride(newId("ride"), user, (String) product.get("id"));
+        ride.origin = location(map(c.data.get("origin")));
+        ride.destination = location(map(c.data.get("destination")));
+        ride.passengers = passengers(c.data.get("passengers"));
+        Map<String, Object> options = map(c.data.get("booking_options"));
+        ride.storageSpaces = options == null || array(options.get("extra_places")) == null ? 0 : array(options.get("extra_places")).size();
+        if (ride.storageSpaces > Catalog.MAX_STORAGE_SPACES) throw error(422, "too_much_luggage", "There is no room for that much luggage.");
+        ride.createdAt = now();
+        Instant requested = ride.origin.get("time") != null ? Instant.parse((String) ride.origin.get("time"))
+                : ride.destination.get("time") != null ? Instant.parse((String) ride.destination.get("time")) : null;
+        ride.prebooked = requested != null && requested.isAfter(now().plus(Duration.ofMinutes(Catalog.AD_HOC_MINUTES)));
+        ride.requestedTime = requested;
+        ride.arriveBy = ride.origin.get("time") == null && ride.destination.get("time") != null;
+        ride.state = "SEARCHING";
+        rides.put(ride.id, ride);
+        return rideJson(ride);
+    }
+
+    private static Map<String, Object> location(Map<String, Object> json) {
+        Double lat = number(json, "lat"), lng = number(json, "lng");
+        if (lat == null || lng == null) throw error(422, "invalid_location", "Please choose both places of the ride.");
+        if (!Geo.inArea(lat, lng)) throw error(422, "outside_area", "This place is outside the service area.");
+        Map<String, Object> location = new LinkedHashMap<>(json);
+        location.keySet().removeIf(k -> !List.of("lat", "lng", "location_name", "street_name", "street_number", "postal_code",
+                "city", "county", "country", "formatted_street", "time", "station_id").contains(k));
+        return location;
+    }
+
+    private static List<Map<String, Object>> passengers(Object json) {
+        List<Object> list = array(json);
+        if (list == null || list.isEmpty()) throw error(422, "no_passengers", "Please add at least one passenger.");
+        if (list.size() > Catalog.MAX_PASSENGERS) throw error(422, "too_many_passengers", "At most " + Catalog.MAX_PASSENGERS + " passengers can ride together.");
+        List<Map<String, Object>> passengers = new ArrayList<>();
+        for (Object item : list) {
+            Map<String, Object> p = map(item);
+            String type = string(p, "type");
+            if (!List.of("ADULT", "CHILD", "INFANT").contains(type)) throw error(422, "invalid_passenger", "Unknown passenger type.");
+            passengers.add(p);
+        }
+        if (passengers.stream().filter(p -> Boolean.TRUE.equals(bool(p, "wheelchair"))).count() > 1) throw error(422, "too_many_wheelchairs", "Only one wheelchair fits.");
+        return passengers;
+    }
+
+    private Ride ride(Call c) {
+        User user = c.user();
+        Ride ride = rides.get(c.id(1));
+        if (ride == null || ride.user != user) throw error(404, "ride_not_found", "This ride does not exist.");
+        advance(ride);
+        return ride;
+    }
+
+    private List<Ride> ridesOf(User user) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides.values()) {
+            if (ride.user == user) {
+                advance(ride);
+                list.add(ride);
+            }
+        }
+        list.sort(Comparator.comparing((Ride r) -> r.createdAt).reversed());
+        return list;
+    }
+
+    /** Moves the ride along its timeline up to now; every change of state is a new version. */
+    private void advance(Ride ride) {
+        Instant now = Instant.now();
+        String before = ride.state + ride.vehicleReachedPickup + ride.vehicleReachedDropoff;
+        switch (ride.state) {
+            case "SEARCHING" -> {
+                if (!now.isBefore(ride.createdAt.plus(scaled(Duration.ofSeconds(4))))) offer(ride);
+            }
+            case "READY" -> {
+                if (now.isAfter(ride.validUntil)) cancelBySystem(ride, "PASSENGER_DID_NOT_ACCEPT_IN_TIME", "The offer ran out before it was booked.");
+            }
+            case "PASSENGER_ACCEPTED" -> {
+                if (!now.isBefore(ride.bookedAt.plus(scaled(Duration.ofSeconds(3))))) {
+                    ride.state = "DRIVER_ACCEPTED";
+                    ride.vehicle = Catalog.vehicle(ride.id);
+                }
+            }
+            default -> {
+            }
+        }
+        if (ride.state.equals("DRIVER_ACCEPTED") && !now.isBefore(ride.pickupAt)) ride.vehicleReachedPickup = true;
+        if (ride.state.equals("DRIVER_ACCEPTED") && !now.isBefore(ride.pickupAt.plus(scaled(Duration.ofMinutes(1))))) ride.state = "PICKED_UP";
+        if (ride.state.equals("PICKED_UP") && !now.isBefore(ride.dropoffAt)) ride.vehicleReachedDropoff = true;
+        if (ride.state.equals("PICKED_UP") && !now.isBefore(ride.dropoffAt.plus(scaled(Duration.ofSeconds(30))))) finish(ride);
+        if (!before.equals(ride.state + ride.vehicleReachedPickup + ride.vehicleReachedDropoff)) ride.version++;
+    }
+
+    /** Plans the ride: pickup and drop-off (at a station close by), times, the fare. */
+    private void offer(Ride ride) {
+        ride.pickup = catalog.meetingPoint(ride.origin);
+        ride.dropoff = catalog.meetingPoint(ride.destination);
+        double meters = Geo.distance(ride.pickup, ride.dropoff);
+        Duration trip = Duration.ofSeconds(Math.max(120, Math.round(meters / Catalog.VEHICLE_METERS_PER_SECOND)));
+        Instant soonest = now().plus(scaled(Duration.ofMinutes(Catalog.AD_HOC_MINUTES)));
+        Instant start = !ride.prebooked ? soonest : ride.arriveBy ? ride.requestedTime.minus(trip) : ride.requestedTime;
+        if (start.isBefore(soonest)) start = soonest;
+        ride.plannedPickup = start;
+        ride.plannedDropoff = start.plus(scaled(trip));
+        ride.fare = fare(ride.user, ride.passengers, meters, 1);
+        ride.state = "READY";
+        ride.validUntil = Instant.now().plus(Duration.ofMinutes(3));
+    }
+
+    private Map<String, Object> fare(User user, List<Map<String, Object>> passengers, double meters, int version) {
+        long perPerson = Catalog.BASE_PRICE + Math.round(meters / 1000 * Catalog.PRICE_PER_KM);
+        long price = 0;
+        for (Map<String, Object> p : passengers) {
+            price += switch (String.valueOf(p.get("type"))) {
+                case "CHILD" -> perPerson / 2;
+                case "INFANT" -> 0;
+                default -> perPerson;
+            };
+        }
+        Discount discount = user.bestDiscount(now());
+        if (discount != null) price = discount.apply(price);
+        return obj("version", version, "booking_price", money(price), "booking_price_type", "FIXED", "show_custom_message", false);
+    }
+
+    private static long price(Map<String, Object> fare) {
+        return ((Number) map(fare.get("booking_price")).get("amount")).longValue();
+    }
+
+    private void cancelBySystem(Ride ride, String reason, String text) {
+        ride.state = "CANCELLED";
+        ride.cancellationReason = reason;
+        ride.cancellationText = text;
+    }
+
+    /** Drop-off: the ride is charged and can be rated and tipped. */
+    private void finish(Ride ride) {
+        ride.state = "DROPPED_OFF";
+        ride.rateable = true;
+        ride.tippable = true;
+        ride.finalPrice = price(ride.fare);
+        Discount discount = ride.user.bestDiscount(now());
+        if (discount != null && discount.usageLimit != null) discount.usages++;
+        if (ride.paymentMethod != null && "PSP_PROVIDED".equals(ride.paymentMethod.get("payment_method_type"))) {
+            PaymentMethod method = ride.user.method(string(ride.paymentMethod, "id"));
+            ride.paymentFailed = method == null || method.declines;
+        }
+        ride.receipts.add(obj("type", "RIDE", "id", newId("receipt"), "amount", ride.finalPrice));
+    }
+
+    private Object currentRide(Call c) {
+        for (Ride ride : ridesOf(c.user())) {
+            boolean done = ride.state.equals("CANCELLED") || ride.state.equals("DROPPED_OFF") && !ride.rateable;
+            if (!done) return rideJson(ride);
+        }
+        throw error(404, "no_current_ride", "There is no current ride.");
+    }
+
+    private Object ridesPage(Call c) {
+        User user = c.user();
+        String filter = c.query.getOrDefault("filter", "ACTIVE");
+        int page = Math.max(1, Integer.parseInt(c.query.getOrDefault("page", "1")));
+        List<Ride> matching = new ArrayList<>();
+        for (Ride ride : ridesOf(user)) {
+            boolean match = switch (filter) {
+                case "ACTIVE" -> ride.bookedAt != null && List.of("PASSENGER_ACCEPTED", "DRIVER_ACCEPTED", "PICKED_UP").contains(ride.state);
+                case "PAST" -> ride.bookedAt != null && List.of("DROPPED_OFF", "CANCELLED").contains(ride.state);
+                case "FAILED_PAYMENTS" -> ride.paymentFailed;
+                default -> throw error(422, "invalid_filter", "Unknown filter.");
+            };
+            if (match) matching.add(ride);
+        }
+        List<Object> items = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matching.size(), page * PAGE_SIZE); i++) items.add(rideJson(matching.get(i)));
+        c.meta = obj("page", page, "last_page", page * PAGE_SIZE >= matching.size());
+        return items;
+    }
+
+    private void checkVersion(Ride ride, Integer version) {
+        if (!Objects.equals(version, ride.version)) throw error(409, "conflict", "The ride has changed in the meantime. Please try again.");
+    }
+
+    private Object book(Call c) {
+        Ride ride = ride(c);
+        checkVersion(ride, integer(c.data, "ride_version"));
+        if (!ride.state.equals("READY")) throw error(422, "not_bookable", "This ride can no longer be booked.");
+        String solution = string(c.data, "solution_id");
+        if (solution != null && !solution.equals(ride.id + "_drt")) throw error(422, "invalid_solution", "This offer does not exist.");
+        Map<String, Object> method = map(c.data.get("payment_method"));
+        charge(ride.user, method, price(ride.fare), string(c.data, "paypal_secure_element"));
+        ride.paymentMethod = method;
+        ride.bookedAt = Instant.now();
+        // An ad hoc ride is picked up as soon as offered; a prebooked one at the time it was planned for.
+        ride.pickupAt = ride.prebooked ? ride.plannedPickup : ride.bookedAt.plus(scaled(Duration.ofMinutes(Catalog.AD_HOC_MINUTES)));
+        ride.dropoffAt = ride.pickupAt.plus(Duration.between(ride.plannedPickup, ride.plannedDropoff));
+        ride.verificationCode = String.format("%04d", random.nextInt(10000));
+        ride.state = "PASSENGER_ACCEPTED";
+        ride.version++;
+        return rideJson(ride);
+    }
+
+    /**
+     * Takes a payment now for service credits (from the balance); other methods are checked
+     * here and charged at drop-off. Null means no payment (free rides).
+     */
+    private void charge(User user, Map<String, Object> method, long amount, String paypalSecureElement) {
+        if (method == null) {
+            if (amount > 0) throw error(422, "payment_method_required", "Please choose a payment method.");
+            return;
+        }
+        switch (String.valueOf(method.get("payment_method_type"))) {
+            case "CASH" -> {
+            }
+            case "SERVICE_CREDITS" -> {
+                if (user.creditBalance() < amount) throw error(422, "insufficient_credits", "Your service credits are not enough.");
+                user.spendCredits(amount);
+            }
+            case "PSP_PROVIDED" -> {
+                PaymentMethod stored = user.method(string(method, "id"));
+                if (stored == null) throw error(422, "invalid_payment_method", "This payment method does not exist.");
+                if (stored.type.equals("PAYPAL") && paypalSecureElement == null) throw error(422, "paypal_secure_element_missing", "PayPal could not confirm the payment.");
+            }
+            default -> throw error(422, "invalid_payment_method", "This payment method is not accepted.");
+        }
+    }
+
+    private Object cancellationVoucher(Call c) {
+        Ride ride = ride(c);
+        if (List.of("PICKED_UP", "DROPPED_OFF", "CANCELLED").contains(ride.state)) throw error(422, "not_cancellable", "This ride can no longer be cancelled.");
+        boolean late = ride.state.equals("DRIVER_ACCEPTED") && Instant.now().isAfter(ride.pickupAt.minus(scaled(Duration.ofMinutes(5))));
+        ride.voucherCode = token().substring(0, 10);
+        ride.voucherFee = late ? Catalog.LATE_CANCELLATION_FEE : 0;
+        ride.voucherValidUntil = now().plus(Duration.ofMinutes(2));
+        return obj("type", "cancellation", "code", ride.voucherCode, "fee", money(ride.voucherFee),
+                "valid_until", ride.voucherValidUntil.toString(), "updated_at", now().toString());
+    }
+
+    private Object cancel(Call c) {
+        Ride ride = ride(c);
+        checkVersion(ride, integer(c.data, "ride_version"));
+        if (ride.voucherCode == null || !ride.voucherCode.equals(string(c.data, "code")) || Instant.now().isAfter(ride.voucherValidUntil)) {
+            throw error(422, "invalid_voucher", "The cancellation conditions have changed. Please try again.");
+        }
+        String statement = string(c.data, "cancellation_statement_id");
+        if (statement != null && !Catalog.STATEMENTS.containsKey(statement)) throw error(422, "invalid_reason", "Unknown cancellation reason.");
+        String reason = switch (ride.state) {
+            case "SEARCHING" -> "PASSENGER_CANCELLED_SEARCHING_RIDE";
+            case "READY" -> "PASSENGER_CANCELLED_OFFERED_RIDE";
+            case "DRIVER_ACCEPTED" -> ride.vehicleReachedPickup ? "PASSENGER_CANCELLED_WAITING_FOR_DRIVER" : "PASSENGER_CANCELLED_BOOKED_RIDE";
+            default -> "PASSENGER_CANCELLED";
+        };
+        cancelBySystem(ride, reason, statement == null ? "You cancelled the ride." : "You cancelled the ride: " + Catalog.STATEMENTS.get(statement));
+        if (ride.voucherFee > 0) {
+            ride.finalPrice = ride.voucherFee;
+            ride.receipts.add(obj("type", "RIDE", "id", newId("receipt"), "amount", ride.voucherFee));
+        } else if (ride.bookedAt != null && ride.paymentMethod != null && "SERVICE_CREDITS".equals(ride.paymentMethod.get("payment_method_type"))) {
+            ride.user.credits.add(new long[] {price(ride.fare)});
+            ride.receipts.add(obj("type", "RIDE_REFUND", "id", newId("receipt"), "amount", price(ride.fare)));
+        }
+        ride.voucherCode = null;
+        ride.version++;
+        return rideJson(ride);
+    }
+
+    private Object rate(Call c) {
+        Ride ride = ride(c);
+        checkVersion(ride, integer(c.data, "ride_version"));
+        if (!ride.rateable) throw error(422, "not_rateable", "This ride cannot be rated.");
+        for (String key : List.of("ride_rating", "waiting_time_rating", "punctuality_rating", "driver_rating", "vehicle_rating", "service_rating", "vehicle_cleanliness_rating")) {
+            Integer value = integer(c.data, key);
+            if (value != null && (value < 1 || value > 5)) throw error(422, "invalid_rating", "Ratings go from 1 to 5.");
+        }
+        ride.rating = obj("id", newId("rating"), "ride_rating", integer(c.data, "ride_rating"), "comment", string(c.data, "comment"));
+        ride.rateable = false;
+        ride.version++;
+        return ride.rating;
+    }
+
+    private Object tip(Call c) {
+        Ride ride = ride(c);
+        if (!ride.tippable) throw error(422, "not_tippable", "This ride cannot be tipped.");
+        Integer amount = integer(c.data, "amount");
+        if (amount == null || amount < Catalog.MINIMUM_TIP) throw error(422, "invalid_amount", "The tip is below the minimum.");
+        Map<String, Object> method = map(c.data.get("payment_method"));
+        if (method == null) throw error(422, "payment_method_required", "Please choose a payment method.");
+        charge(ride.user, method, amount, string(c.data, "paypal_secure_element"));
+        ride.tip = obj("id", newId("tip"), "amount", money(amount));
+        ride.tippable = false;
+        ride.receipts.add(obj("type", "TIP", "id", newId("receipt"), "amount", amount));
+        ride.version++;
+        return ride.tip;
+    }
+
+    private Object callDriver(Call c) {
+        Ride ride = ride(c);
+        if (!List.of("DRIVER_ACCEPTED", "PICKED_UP").contains(ride.state)) throw error(422, "no_driver", "No driver has been assigned yet.");
+        System.out.println("Driver of " + ride.id + " asked to call " + ride.user.phone);
+        return null;
+    }
+
+    private Object calculateFare(Call c) {
+        Ride ride = ride(c);
+        List<Map<String, Object>> passengers = passengers(c.data.get("passengers"));
+        return fare(ride.user, passengers, Geo.distance(ride.pickup != null ? ride.pickup : ride.origin, ride.dropoff != null ? ride.dropoff : ride.destination),
+                ((Number) ride.fare.get("version")).intValue() + 1);
+    }
+
+    private Object updatePassengers(Call c) {
+        Ride ride = ride(c);
+        checkVersion(ride, integer(c.data, "ride_version"));
+        if (!List.of("PASSENGER_ACCEPTED", "DRIVER_ACCEPTED").contains(ride.state) || ride.vehicleReachedPickup) throw error(422, "not_changeable", "The passengers can no longer be changed.");
+        Map<String, Object> newFare = map(calculateFare(c));
+        if (!Objects.equals(integer(c.data, "fare_version"), integer(newFare, "version"))) throw error(409, "conflict", "The price has changed in the meantime. Please try again.");
+        long difference = price(newFare) - price(ride.fare);
+        if (difference > 0) charge(ride.user, ride.paymentMethod, difference, string(c.data, "paypal_secure_element"));
+        ride.passengers = passengers(c.data.get("passengers"));
+        ride.fare = newFare;
+        ride.version++;
+        return rideJson(ride);
+    }
+
+    private Object payFailedPayments(Call c) {
+        User user = c.user();
+        List<Ride> failed = ridesOf(user).stream().filter(r -> r.paymentFailed).toList();
+        if (failed.isEmpty()) throw error(422, "nothing_to_pay", "There is nothing to pay.");
+        long amount = failed.stream().mapToLong(r -> r.finalPrice).sum();
+        Map<String, Object> method = map(c.data.get("payment_method"));
+        charge(user, method, amount, string(c.data, "paypal_secure_element"));
+        PaymentMethod stored = method == null ? null : user.method(string(method, "id"));
+        if (stored != null && stored.declines) throw error(422, "payment_declined", "The payment was declined.");
+        List<Object> paid = new ArrayList<>();
+        for (Ride ride : failed) {
+            ride.paymentFailed = false;
+            ride.paymentMethod = method;
+            ride.receipts.add(obj("type", "RIDE_PAYMENT_RECOVERY", "id", newId("receipt"), "amount", ride.finalPrice));
+            ride.version++;
+            paid.add(rideJson(ride));
+        }
+        Instant now = now();
+        return obj("type", "payment_recovery", "id", newId("recovery"), "created_at", now.toString(), "updated_at", now.toString(),
+                "amount", money(amount), "rides", paid, "payment_method", method);
+    }
+
+    Map<String, Object> rideJson(Ride ride) {
+        List<Object> passengers = new ArrayList<>();
+        for (Map<String, Object> p : ride.passengers) {
+            passengers.add(obj("type", p.get("type"), "bahncard", Boolean.TRUE.equals(p.get("bahncard")), "wheelchair", Boolean.TRUE.equals(p.get("wheelchair")),
+                    "walker", Boolean.TRUE.equals(p.get("walker")), "public_transport_ticket", Boolean.TRUE.equals(p.get("public_transport_ticket")),
+                    "blue_badge", Boolean.TRUE.equals(p.get("blue_badge")), "first_name", p.get("first_name"), "last_name", p.get("last_name")));
+        }
+        boolean planned = ride.pickup != null;
+        Map<String, Object> pickup = planned ? timed(ride.pickup, ride.pickupAt != null ? ride.pickupAt : ride.plannedPickup) : null;
+        Map<String, Object> dropoff = planned ? timed(ride.dropoff, ride.dropoffAt != null ? ride.dropoffAt : ride.plannedDropoff) : null;
+        List<Object> solutions = new ArrayList<>();
+        if (ride.state.equals("READY")) {
+            solutions.add(obj("type", "drt", "id", ride.id + "_drt", "bookable", true, "fare", ride.fare,
+                    "hops", list(obj("transport_mode", "DRT", "from", pickup, "to", dropoff, "track", Geo.encode(List.of(ride.pickup, ride.dropoff)),
+                            "duration", Duration.between(ride.plannedPickup, ride.plannedDropoff).getSeconds()))));
+        }
+        List<Object> receipts = new ArrayList<>();
+        for (Map<String, Object> receipt : ride.receipts) receipts.add(obj("type", receipt.get("type"), "url", baseUrl() + "receipts/" + receipt.get("id")));
+        Map<String, Object> fare = ride.fare == null ? null : new LinkedHashMap<>(ride.fare);
+        if (fare != null && ride.finalPrice != null) fare.put("final_price", money(ride.finalPrice));
+        return obj("id", ride.id, "version", ride.version, "product_id", ride.productId, "state", ride.state, "prebooked", ride.prebooked,
+                "origin", ride.origin, "destination", ride.destination, "pickup", pickup, "dropoff", dropoff, "passengers", passengers,
+                "fare", fare, "payment_method", ride.paymentMethod, "offered_solutions", solutions,
+                "valid_for_passenger_until", ride.state.equals("READY") ? ride.validUntil.truncatedTo(ChronoUnit.SECONDS).toString() : null,
+                "vehicle", ride.vehicle, "vehicle_reached_pickup", ride.vehicleReachedPickup, "vehicle_reached_dropoff", ride.vehicleReachedDropoff,
+                "route", planned ? obj("track", Geo.encode(List.of(ride.pickup, ride.dropoff))) : null,
+                "booking", ride.verificationCode == null ? null : obj("verification_code", ride.verificationCode),
+                "cancellation_reason", ride.cancellationReason, "cancellation_reason_translated", ride.cancellationText,
+                "rateable", ride.rateable, "rating", ride.rating, "tippable", ride.tippable, "tip", ride.tip, "receipts", receipts,
+                "support_uri", "mailto:" + Catalog.SUPPORT_EMAIL + "?subject=Ride%20" + ride.id);
+    }
+
+    private static Map<String, Object> timed(Map<String, Object> location, Instant time) {
+        Map<String, Object> timed = new LinkedHashMap<>(location);
+        Instant at = time.truncatedTo(ChronoUnit.SECONDS);
+        timed.put("time", at.toString());
+        timed.put("display_times", list(at.toString(), at.plus(Duration.ofMinutes(5)).toString()));
+        return timed;
+    }
+
+    private Object receipt(Call c) {
+        for (Ride ride : rides.values()) {
+            for (Map<String, Object> receipt : ride.receipts) {
+                if (receipt.get("id").equals(c.id(1))) {
+                    return new Html("<html><body><h1>Receipt " + receipt.get("id") + "</h1><p>" + receipt.get("type") + " for ride " + ride.id
+                            + "</p><p>Amount: " + String.format("%.2f EUR", ((Number) receipt.get("amount")).longValue() / 100.0) + "</p></body></html>");
+                }
+            }
+        }
+        throw error(404, "receipt_not_found", "This receipt does not exist.");
+    }
+
+    // ---------------------------------------------------------------- payment
+
+    private Object stripeSetupIntent(Call c) {
+        User user = c.user();
+        String type = c.required("payment_method_type");
+        if (!List.of("CARD", "SEPA_DEBIT").contains(type)) throw error(422, "invalid_type", "Unknown payment method type.");
+        String id = "seti_" + token().substring(0, 14);
+        setupIntents.put(id, user.id);
+        return obj("client_secret", id + "_secret_" + token().substring(0, 16));
+    }
+
+    private Object createPaymentMethod(Call c) {
+        User user = c.user();
+        String type = c.required("type");
+        PaymentMethod method;
+        String stripeId = string(c.data, "stripe_payment_method_id");
+        String nonce = string(c.data, "paypal_nonce");
+        if (type.equals("PAYPAL")) {
+            if (nonce == null) throw error(422, "invalid_paypal_nonce", "PayPal did not confirm the account.");
+            method = new PaymentMethod(newId("pm"), "PAYPAL");
+        } else if (List.of("CARD", "SEPA_DEBIT").contains(type)) {
+            if (stripeId == null || !stripeId.startsWith("pm_")) throw error(422, "invalid_payment_method", "The payment method was not confirmed.");
+            method = Catalog.stripeMethod(stripeId, type);
+        } else {
+            throw error(422, "invalid_type", "Unknown payment method type.");
+        }
+        user.paymentMethods.removeIf(m -> m.id.equals(method.id));
+        user.paymentMethods.add(method);
+        return method.json();
+    }
+
+    private Object logPayAccount(Call c) {
+        User user = c.user();
+        for (String key : List.of("gender", "first_name", "last_name", "street", "postal_code", "city", "country")) c.required(key);
+        email(c.required("email"));
+        LocalDate born = LocalDate.parse(c.required("date_of_birth"));
+        if (born.plusYears(18).isAfter(LocalDate.now())) throw error(422, "too_young", "You must be 18 or older.");
+        user.logPayAccount = new LinkedHashMap<>(c.data);
+        user.version++;
+        return userJson(user, null);
+    }
+
+    private Object logPayUrl(Call c) {
+        User user = c.user();
+        if (user.logPayAccount == null) throw error(422, "no_logpay_account", "Please enter your details first.");
+        String type = c.required("payment_method_type");
+        if (!List.of("CARD", "SEPA_DEBIT", "PAYPAL").contains(type)) throw error(422, "invalid_type", "Unknown payment method type.");
+        String session = token();
+        user.logPaySessions.put(session, type);
+        return obj("url", baseUrl() + "logpay/" + session);
+    }
+
+    private User logPaySession(String session) {
+        return users.values().stream().filter(u -> u.logPaySessions.containsKey(session)).findFirst()
+                .orElseThrow(() -> error(404, "session_not_found", "This page has expired."));
+    }
+
+    /** The LogPay page: a form that stores the method and then tells the app it is done. */
+    private Object logPayPage(Call c) {
+        String type = logPaySession(c.id(1)).logPaySessions.get(c.id(1));
+        return new Html("<html><body><h1>LogPay: add " + type + "</h1><form method='post'>"
+                + (type.equals("PAYPAL") ? "" : "<input name='number' placeholder='Card number or IBAN'>")
+                + "<button type='submit'>Save</button></form></body></html>");
+    }
+
+    private Object logPayComplete(Call c) {
+        User user = logPaySession(c.id(1));
+        String type = user.logPaySessions.remove(c.id(1));
+        user.paymentMethods.add(new PaymentMethod(newId("pm"), type));
+        return new Html("<html><body><p>Saved.</p><script>if (window.LogpayCompletionJSBridge) LogpayCompletionJSBridge.onComplete();</script></body></html>");
+    }
+
+    private Object creditPackages(User user) {
+        List<Object> packages = new ArrayList<>();
+        for (long[] credit : user.credits) packages.add(obj("balance", money(credit[0])));
+        return packages;
+    }
+
+    private Object purchaseCredits(Call c) {
+        User user = c.user();
+        Integer cost = integer(c.data, "cost"), value = integer(c.data, "value");
+        if (!Catalog.offersCreditPackage(cost, value)) throw error(422, "invalid_package", "This package is not offered.");
+        Map<String, Object> method = map(c.data.get("payment_method"));
+        if (method == null || "SERVICE_CREDITS".equals(method.get("payment_method_type"))) throw error(422, "invalid_payment_method", "Please choose another payment method.");
+        charge(user, method, cost, string(c.data, "paypal_secure_element"));
+        long[] credit = {value};
+        user.credits.add(credit);
+        return obj("balance", money(credit[0]));
+    }
+
+    private Object discounts(User user) {
+        List<Object> list = new ArrayList<>();
+        for (Discount discount : user.discounts) if (discount.valid(now())) list.add(discount.json());
+        return list;
+    }
+
+    private Object purchaseDiscount(Call c) {
+        User user = c.user();
+        Map<String, Object> type = catalog.discountType(c.required("personal_discount_type_id"));
+        if (type == null) throw error(422, "invalid_discount_type", "This pass is not offered.");
+        Map<String, Object> method = map(c.data.get("payment_method"));
+        if (method == null) throw error(422, "payment_method_required", "Please choose a payment method.");
+        charge(user, method, ((Number) map(type.get("price")).get("amount")).longValue(), string(c.data, "paypal_secure_element"));
+        Discount discount = new Discount(newId("discount"), (String) type.get("title"), (String) type.get("description"), "PURCHASED", Catalog.PASS_PERCENT,
+                now().plus(Duration.ofDays(((Number) type.get("default_duration")).longValue())), null);
+        user.discounts.add(discount);
+        return discount.json();
+    }
+
+    private Object redeemPromoCode(Call c) {
+        User user = c.user();
+        String code = c.required("code").toUpperCase();
+        Object[] promo = Catalog.PROMO_CODES.get(code);
+        if (promo == null) throw error(404, "promo_code_not_found", "This code is not valid.");
+        if (user.promoCodes.stream().anyMatch(p -> code.equals(p.get("code")))) throw error(422, "promo_code_redeemed", "You have already redeemed this code.");
+        Discount discount = new Discount(newId("discount"), (String) promo[0], (String) promo[1], "PROMOTION", (Integer) promo[2],
+                now().plus(Duration.ofDays(30)), (Integer) promo[3]);
+        user.discounts.add(discount);
+        Map<String, Object> redeemed = obj("id", newId("promo"), "code", code, "title", promo[0], "description", promo[1], "url", null,
+                "created_at", now().toString());
+        user.promoCodes.add(redeemed);
+        return redeemed;
+    }
+
+    private Object redeemReferralCode(Call c) {
+        User user = c.user();
+        String code = c.required("code").toUpperCase();
+        User referrer = users.values().stream().filter(u -> code.equals(u.referralCode)).findFirst()
+                .orElseThrow(() -> error(404, "referral_code_not_found", "This code is not valid."));
+        if (referrer == user) throw error(422, "own_referral_code", "You cannot redeem your own code.");
+        if (user.redeemedReferralCode) throw error(422, "referral_code_redeemed", "You have already redeemed a referral code.");
+        if (referrer.remainingReferrals <= 0) throw error(422, "referral_code_used_up", "This code has been used up.");
+        referrer.remainingReferrals--;
+        user.redeemedReferralCode = true;
+        for (User u : List.of(user, referrer)) {
+            u.discounts.add(new Discount(newId("discount"), "Referral", "20% off your next ride", "REFERRAL", 20, now().plus(Duration.ofDays(90)), 1));
+            u.version++;
+        }
+        return userJson(user, null);
+    }
+
+    // ---------------------------------------------------------------- state
+
+    static final class User {
+        final String id;
+        String phone;
+        int version = 1;
+        String firstName;
+        String lastName;
+        String email;
+        boolean emailConfirmed;
+        String customerId;
+        String referralCode;
+        int remainingReferrals = 5;
+        boolean redeemedReferralCode;
+        Map<String, Object> logPayAccount;
+        final Map<String, String> logPaySessions = new HashMap<>();
+        int termsVersion;
+        boolean tracking;
+        boolean newsletter;
+        boolean receipts;
+        boolean marketing;
+        String language;
+        String fcmToken;
+        String firebaseKey;
+        final List<PaymentMethod> paymentMethods = new ArrayList<>();
+        final List<long[]> credits = new ArrayList<>();
+        final List<Discount> discounts = new ArrayList<>();
+        final List<Map<String, Object>> promoCodes = new ArrayList<>();
+
+        User(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+
+        PaymentMethod method(String id) {
+            return paymentMethods.stream().filter(m -> m.id.equals(id)).findFirst().orElse(null);
+        }
+
+        long creditBalance() {
+            return credits.stream().mapToLong(c -> c[0]).sum();
+        }
+
+        void spendCredits(long amount) {
+            for (long[] credit : credits) {
+                long spent = Math.min(credit[0], amount);
+                credit[0] -= spent;
+                amount -= spent;
+            }
+        }
+
+        /** The valid discount with the highest percentage. */
+        Discount bestDiscount(Instant now) {
+            return discounts.stream().filter(d -> d.valid(now)).max(Comparator.comparingInt(d -> d.percent)).orElse(null);
+        }
+    }
+
+    static final class Ride {
+        final String id;
+        final User user;
+        final String productId;
+        int version = 1;
+        String state;
+        Instant createdAt;
+        Instant requestedTime;
+        boolean arriveBy;
+        boolean prebooked;
+        Map<String, Object> origin;
+        Map<String, Object> destination;
+        Map<String, Object> pickup;
+        Map<String, Object> dropoff;
+        List<Map<String, Object>> passengers;
+        int storageSpaces;
+        Instant plannedPickup;
+        Instant plannedDropoff;
+        Instant validUntil;
+        Instant bookedAt;
+        Instant pickupAt;
+        Instant dropoffAt;
+        Map<String, Object> fare;
+        Long finalPrice;
+        Map<String, Object> paymentMethod;
+        boolean paymentFailed;
+        Map<String, Object> vehicle;
+        boolean vehicleReachedPickup;
+        boolean vehicleReachedDropoff;
+        String verificationCode;
+        String cancellationReason;
+        String cancellationText;
+        String voucherCode;
+        long voucherFee;
+        Instant voucherValidUntil;
+        boolean rateable;
+        Map<String, Object> rating;
+        boolean tippable;
+        Map<String, Object> tip;
+        final List<Map<String, Object>> receipts = new ArrayList<>();
+
+        Ride(String id, User user, String productId) {
+            this.id = id;
+            this.user = user;
+            this.productId = productId;
+        }
+    }
+
+    static final class PaymentMethod {
+        final String id;
+        final String type;
+        String brand;
+        String last4;
+        String expiration;
+        boolean declines;
+
+        PaymentMethod(String id, String type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        Map<String, Object> json() {
+            return obj("payment_method_type", "PSP_PROVIDED", "id", id, "type", type, "brand", brand, "last4", last4, "expiration", expiration);
+        }
+    }
+
+    /** A percentage off every ride while valid; [usageLimit] rides at most when set. */
+    static final class Discount {
+        final String id;
+        final String title;
+        final String description;
+        final String channel;
+        final int percent;
+        final Instant validUntil;
+        final Integer usageLimit;
+        int usages;
+
+        Discount(String id, String title, String description, String channel, int percent, Instant validUntil, Integer usageLimit) {
+            this.id = id;
+            this.title = title;
+            this.description = description;
+            this.channel = channel;
+            this.percent = percent;
+            this.validUntil = validUntil;
+            this.usageLimit = usageLimit;
+        }
+
+        boolean valid(Instant now) {
+            return now.isBefore(validUntil) && (usageLimit == null || usages < usageLimit);
+        }
+
+        long apply(long price) {
+            return price * (100 - percent) / 100;
+        }
+
+        Map<String, Object> json() {
+            return obj("id", id, "title", title, "description", description, "channel", channel, "valid_until", validUntil.toString(),
+                    "maximum_usages", usageLimit, "usages", usageLimit == null ? null : usages, "discount_type", "RELATIVE",
+                    "relative_discount", percent, "validity", usageLimit == null ? "TIME" : "USAGE_AND_TIME");
+        }
+    }
+}
