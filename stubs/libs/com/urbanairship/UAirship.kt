@@ -5,7 +5,10 @@ import android.app.Application
 import com.urbanairship.contacts.Contact
 import com.urbanairship.push.PushManager
 
-class UAirship private constructor() {
+class UAirship private constructor(
+    /** Where the message centre inbox is kept (the stub server), if set. */
+    internal val deviceUrl: String?,
+) {
     val pushManager = PushManager()
     val contact = Contact()
 
@@ -18,7 +21,7 @@ class UAirship private constructor() {
         @Synchronized
         fun takeOff(application: Application, options: AirshipConfigOptions) {
             require(!options.appKey.isNullOrBlank() && !options.appSecret.isNullOrBlank()) { "Application configuration is invalid" }
-            if (instance == null) instance = UAirship()
+            if (instance == null) instance = UAirship(options.deviceUrl)
         }
 
         @JvmStatic
@@ -33,11 +36,13 @@ class AirshipConfigOptions private constructor(
     internal val appKey: String?,
     internal val appSecret: String?,
     internal val inProduction: Boolean,
+    internal val deviceUrl: String?,
 ) {
     class Builder {
         private var appKey: String? = null
         private var appSecret: String? = null
         private var inProduction = false
+        private var deviceUrl: String? = null
 
         fun setAppKey(appKey: String?) = apply { this.appKey = appKey }
 
@@ -45,7 +50,9 @@ class AirshipConfigOptions private constructor(
 
         fun setInProduction(inProduction: Boolean) = apply { this.inProduction = inProduction }
 
-        fun build() = AirshipConfigOptions(appKey, appSecret, inProduction)
+        fun setDeviceUrl(deviceUrl: String?) = apply { this.deviceUrl = deviceUrl }
+
+        fun build() = AirshipConfigOptions(appKey, appSecret, inProduction, deviceUrl)
     }
 
     companion object {

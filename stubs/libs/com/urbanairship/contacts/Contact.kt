@@ -6,7 +6,8 @@ import com.urbanairship.messagecenter.MessageCenter
 /** The inbox belongs to the named user: switching or resetting the user empties it. */
 class Contact internal constructor() {
     @Volatile
-    private var namedUserId: String? = null
+    internal var namedUserId: String? = null
+        private set
 
     @Synchronized
     fun identify(namedUserId: String) {

@@ -4,6 +4,9 @@ package se.gustavkarlsson.koptional
 sealed class Optional<out T : Any> {
     abstract val value: T?
 
+    /** The value; throws when there is none. */
+    val valueUnsafe: T get() = value ?: throw NoSuchElementException("Value is null")
+
     val isPresent: Boolean get() = value != null
 
     val isAbsent: Boolean get() = value == null

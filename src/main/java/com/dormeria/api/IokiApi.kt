@@ -41,6 +41,7 @@ import com.dormeria.api.models.ApiRideInquiryResponse
 import com.dormeria.api.models.ApiRideRequest
 import com.dormeria.api.models.ApiRideResponse
 import com.dormeria.api.models.ApiSchedule
+import com.dormeria.api.models.ApiSession
 import com.dormeria.api.models.ApiSignUpRequest
 import com.dormeria.api.models.ApiStripeSetupIntent
 import com.dormeria.api.models.ApiStripeSetupIntentRequest
@@ -77,10 +78,14 @@ interface IokiApi {
     fun requestPhoneVerification(@Body body: ApiBody<ApiPhoneVerificationRequest>): Single<Response<Void>>
 
     @POST("api/passenger/sessions")
-    fun login(@Body body: ApiBody<ApiLoginRequest>): Single<Response<ApiBody<ApiAuthenticatedUser>>>
+    fun login(@Body body: ApiBody<ApiLoginRequest>): Single<Response<ApiBody<ApiSession>>>
 
+    /** Made with the token of a login without an account. */
     @POST("api/passenger/users")
-    fun signUp(@Body body: ApiBody<ApiSignUpRequest>): Single<Response<ApiBody<ApiAuthenticatedUser>>>
+    fun signUp(
+        @Header(AUTHORIZATION) authorization: String,
+        @Body body: ApiBody<ApiSignUpRequest>,
+    ): Single<Response<ApiBody<ApiAuthenticatedUser>>>
 
     @GET("api/passenger/user")
     fun getUser(@Header(AUTHORIZATION) authorization: String): Single<Response<ApiBody<ApiAuthenticatedUser>>>

@@ -1,6 +1,7 @@
 package com.dormeria.marketing
 
 import android.app.Application
+import com.dormeria.lib.marketing.R
 import com.dormeria.marketing.action.toMessages
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
@@ -24,6 +25,7 @@ class AirshipMarketingAdapter(
                     .setAppKey(configuration.appKey)
                     .setAppSecret(configuration.appSecret)
                     .setInProduction(configuration.inProduction)
+                    .setDeviceUrl(application.getString(R.string.airship_device_url))
                     .build()
             )
             // A message opened from a push is shown by the app; the message list by Airship.

@@ -17,6 +17,7 @@ import java.util.Objects;
 /** What the operator offers: provider, products with their area and stations, prices, passes, codes. */
 final class Catalog {
     static final int MAX_PASSENGERS = 6;
+    static final int MINIMUM_AGE = 16;
     static final int MAX_STORAGE_SPACES = 2;
     static final int PREBOOKING_DAYS = 14;
     static final int AD_HOC_MINUTES = 8;
@@ -35,6 +36,11 @@ final class Catalog {
     static final Map<String, Object[]> PROMO_CODES = Map.of(
             "WELCOME", new Object[] {"Welcome", "10% off your first five rides", 10, 5},
             "HALFPRICE", new Object[] {"Half price", "50% off one ride", 50, 1});
+    /** Service credit codes (as the app's mask groups them): value in cents, valid until. */
+    static final Map<String, Object[]> CREDIT_CODES = Map.of(
+            "1000-2000-3000-4000", new Object[] {1000L, Instant.parse("2099-12-31T23:59:59Z")},
+            "2500-2500-2500-2500", new Object[] {2500L, Instant.parse("2099-12-31T23:59:59Z")},
+            "2020-0101-0000-0000", new Object[] {500L, Instant.parse("2020-01-01T00:00:00Z")});
 
     private final String baseUrl;
 
@@ -72,12 +78,14 @@ final class Catalog {
         return obj("id", "provider_dormeria", "name", "Dormeria",
                 "features", obj("concessionary_fares_enabled", true, "supports_apply_for_concessionary_fare", true,
                         "personal_discounts_enabled", true, "service_credits_enabled", true, "user_email_required", false,
-                        "permission_center", true, "referrals", obj("description", "Invite friends: you both get 20% off a ride.")),
+                        "permission_center", true, "referrals", obj("description", "Invite friends: you both get 20% off a ride."),
+                        "marketing_enabled", true, "newsletter", true, "receipts", true),
                 "payment_service_provider", logPay ? "LOGPAY" : "STRIPE",
                 "payment_method_types", list("CASH", "SERVICE_CREDITS", "PSP_PROVIDED"),
                 "logpay_types", logPay ? list("CARD", "SEPA_DEBIT", "PAYPAL") : null,
                 "stripe_types", logPay ? null : list("CARD", "SEPA_DEBIT"),
-                "credit_options", obj("packages", list(obj("cost", money(2000), "value", money(2200)), obj("cost", money(5000), "value", money(5750)))));
+                "credit_options", obj("packages", list(obj("cost", money(2000), "value", money(2200)), obj("cost", money(5000), "value", money(5750)))),
+                "minimum_age", MINIMUM_AGE);
     }
 
     static boolean offersCreditPackage(Integer cost, Integer value) {
@@ -207,7 +215,13 @@ final class Catalog {
     static Map<String, Object> vehicle(String rideId) {
         int n = Math.abs(rideId.hashCode()) % 20 + 1;
         return obj("id", "vehicle_" + n, "nickname", "Shuttle " + n, "license_plate", "F-DR " + (100 + n), "manufacturer", "Volkswagen",
-                "model", "Crafter", "seats", MAX_PASSENGERS, "storage_spaces", MAX_STORAGE_SPACES);
+                "model", "Crafter", "seats", MAX_PASSENGERS, "storage_spaces", MAX_STORAGE_SPACES, "fuel_type", "Electric",
+                "operator_name", "Dormeria Mobility");
+    }
+
+    /** The driver of the vehicle assigned to the ride. */
+    static Map<String, Object> driver(String rideId) {
+        return obj("first_name", List.of("Anna", "Mehmet", "Jonas", "Sofia", "Lukas").get(Math.abs(rideId.hashCode()) % 5));
     }
 
     /** Stripe's test payment methods stand for known cards; pm_card_chargeDeclined is declined when charged. */
@@ -222,6 +236,10 @@ final class Catalog {
                 method.declines = true;
             }
             default -> {
+                // A reference made from the entered data: pm_card_<brand>_<last 4> or pm_sepa_debit_<last 4>.
+                java.util.regex.Matcher card = java.util.regex.Pattern.compile("pm_card_([a-z_]+)_(\\w{4})").matcher(stripeId);
+                if (card.matches()) set(method, card.group(1), card.group(2));
+                if (stripeId.startsWith("pm_sepa_debit_")) method.last4 = stripeId.substring(stripeId.length() - 4);
             }
         }
         return method;

@@ -42,7 +42,9 @@ import java.util.regex.Pattern;
  * everything in memory: phone verification with SMS PINs (printed, not sent), users and their
  * tokens, products with a service area, ride inquiries, rides whose offers, booking and status
  * advance with the clock, cancellation, rating, tipping, payment methods, service credits,
- * personal discounts, promo and referral codes. Start: {@code main} (port 8089 or args[0],
+ * personal discounts, promo and referral codes; also the receipts and LogPay pages it links to
+ * and the status page's unresolved incidents (StatusPage.io API v2). Every api/ call must name
+ * one of the app's clients (X-Client-* headers). Start: {@code main} (port 8089 or args[0],
  * "--speed N" runs rides N times faster) or {@link #start(int)} / {@link #stop()} from tests.
  */
 public final class StubServer {
@@ -63,6 +65,9 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** Tokens of verified phone numbers without an account: good for signing up only. */
+    private final Map<String, String> signUpTokens = new HashMap<>();
+    private final List<Map<String, Object>> incidents = new ArrayList<>();
     private final Map<String, Ride> rides = new LinkedHashMap<>();
     private final Map<String, String> setupIntents = new HashMap<>();
     private final Map<String, String> paypalTokens = new HashMap<>();
@@ -115,9 +120,65 @@ public final class StubServer {
         termsVersion++;
     }
 
+    /** Opens an incident of the app's status page component, shown until resolved. */
+    public synchronized void openIncident(String name, String body, String status) {
+        Map<String, Object> update = obj("id", newId("update"), "body", body, "created_at", now().toString(),
+                "affected_components", list(obj("code", "passenger-app")));
+        incidents.add(obj("name", name, "components", list(obj("id", "passenger-app", "status", status)), "incident_updates", list(update)));
+    }
+
+    public synchronized void resolveIncidents() {
+        incidents.clear();
+    }
+
     /** Rides advance this many times faster than real time. */
     public synchronized void setSpeed(double speed) {
         this.speed = speed;
+    }
+
+    /** Puts a message into the marketing inbox of the user with this phone number; returns its id. */
+    public synchronized String sendMarketingMessage(String phoneNumber, String title, String body) {
+        String id = newId("message");
+        userByPhone(phoneNumber).messages.add(obj("message_id", id, "title", title, "message_body", body,
+                "message_sent", now().toString(), "unread", true));
+        return id;
+    }
+
+    /** The ids of the marketing messages the user has not deleted, and of those still unread. */
+    public synchronized List<String> marketingMessageIds(String phoneNumber, boolean unreadOnly) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> m : userByPhone(phoneNumber).messages) {
+            if (!unreadOnly || Boolean.TRUE.equals(m.get("unread"))) ids.add((String) m.get("message_id"));
+        }
+        return ids;
+    }
+
+    /** The device language the user's app sent last, or null. */
+    public synchronized String language(String phoneNumber) {
+        return userByPhone(phoneNumber).language;
+    }
+
+    /** The push token the user's app sent last, or null. */
+    public synchronized String fcmToken(String phoneNumber) {
+        return userByPhone(phoneNumber).fcmToken;
+    }
+
+    /** The user with this phone number as the API shows it, or null when there is none (e.g. deleted). */
+    public synchronized Map<String, Object> user(String phoneNumber) {
+        return users.values().stream().filter(u -> u.phone.equals(phoneNumber)).findFirst()
+                .map(u -> userJson(u, null)).orElse(null);
+    }
+
+    /** The user followed the confirmation link of the e-mail sent to the current address. */
+    public synchronized void confirmEmail(String phoneNumber) {
+        User user = userByPhone(phoneNumber);
+        user.emailConfirmed = true;
+        user.version++;
+    }
+
+    private User userByPhone(String phoneNumber) {
+        return users.values().stream().filter(u -> u.phone.equals(phoneNumber)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("No user with " + phoneNumber));
     }
 
     public static void main(String[] args) throws IOException {
@@ -224,6 +285,9 @@ public final class StubServer {
                 status = 200;
                 body = ((Html) result).text;
                 contentType = "text/html; charset=utf-8";
+            } else if (result instanceof Raw) {
+                status = 200;
+                body = Json.write(((Raw) result).value);
             } else if (result == null) {
                 status = 204;
                 body = "";
@@ -288,6 +352,10 @@ public final class StubServer {
 
     /** A page served as HTML (receipts, LogPay). */
     record Html(String text) {
+    }
+
+    /** JSON served as it is, without the envelope (the status page). */
+    record Raw(Object value) {
     }
 
     private String newId(String prefix) {
@@ -390,7 +458,42 @@ public final class StubServer {
         });
         route("POST", "api/passenger/referral_codes", c -> redeemReferralCode(c));
         route("GET", "receipts/([^/]+)", c -> receipt(c));
+        route("GET", "tickets/([^/]+)", c -> ticketPage(c));
+        // The eos shop of the mobile tickets: every ticket of the customer's booked rides.
+        route("GET", "eos/tickets", c -> {
+            List<Object> tickets = new ArrayList<>();
+            for (Ride ride : rides.values()) {
+                if (ride.bookedAt == null || !Objects.equals(ride.user.customerId, c.query.get("customer_code"))) continue;
+                for (int i = 0; i < ride.passengers.size(); i++) {
+                    tickets.add(obj("id", ticketId(ride, i), "product", "Single ticket", "passenger", ride.passengers.get(i).get("type"),
+                            "ride", ride.id, "valid_until", ride.dropoffAt.plus(Duration.ofHours(1)).truncatedTo(ChronoUnit.SECONDS).toString()));
+                }
+            }
+            return new Raw(tickets);
+        });
+        route("GET", "statuspage/api/v2/incidents/unresolved.json", c -> new Raw(obj("incidents", new ArrayList<Object>(incidents))));
         route("GET", "legal/([a-z]+)", c -> new Html("<html><body><h1>" + c.id(1) + "</h1><p>" + Catalog.LEGAL_TEXT + "</p></body></html>"));
+        // The marketing inbox (Airship's message centre) of a named user, who is the app's user id.
+        route("GET", "airship/api/user/([^/]+)/messages/", c -> new Raw(obj("messages", new ArrayList<Object>(airshipUser(c).messages))));
+        route("POST", "airship/api/user/([^/]+)/messages/unread/", c -> {
+            airshipUser(c).messages.stream().filter(m -> messageIds(c).contains(m.get("message_id"))).forEach(m -> m.put("unread", false));
+            return null;
+        });
+        route("POST", "airship/api/user/([^/]+)/messages/delete/", c -> {
+            airshipUser(c).messages.removeIf(m -> messageIds(c).contains(m.get("message_id")));
+            return null;
+        });
+    }
+
+    private User airshipUser(Call c) {
+        User user = users.get(c.id(1));
+        if (user == null) throw error(404, "user_not_found", "Unknown user.");
+        return user;
+    }
+
+    private static List<Object> messageIds(Call c) {
+        List<Object> ids = array(c.data == null ? null : c.data.get("message_ids"));
+        return ids == null ? List.of() : ids;
     }
 
     // ---------------------------------------------------------------- session and user
@@ -411,7 +514,7 @@ public final class StubServer {
         String phone = phoneNumber(c.required("phone_number"));
         String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, code);
-        System.out.println("SMS to " + phone + ": your code is " + code);
+        System.out.println("SMS to " + phone + ": your code is " + code + " (data transfer to the USA approved: " + bool(c.data, "us_data_transfer_approved") + ")");
         return null;
     }
 
@@ -431,16 +534,24 @@ public final class StubServer {
     private Object login(Call c) {
         String phone = verifiedPhone(c);
         User user = users.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
-        if (user == null) throw error(404, "user_not_found", "There is no account for this phone number yet.");
         smsCodes.remove(phone);
-        return session(user);
+        String token = token();
+        if (user == null) {
+            signUpTokens.put(token, phone);
+            return obj("access_token", token, "user", null);
+        }
+        tokens.put(token, user);
+        return obj("access_token", token, "user", userJson(user, null));
     }
 
+    /** Made with the token of a login without an account, whose phone number it registers. */
     private Object signUp(Call c) {
-        String phone = verifiedPhone(c);
+        String token = c.authorization == null ? null : c.authorization.replaceFirst("^Bearer ", "");
+        String phone = signUpTokens.get(token);
+        if (phone == null) throw error(401, "unauthorized", "Please log in again.");
         if (users.values().stream().anyMatch(u -> u.phone.equals(phone))) throw error(422, "user_exists", "There is already an account for this phone number.");
         if (!Boolean.TRUE.equals(bool(c.data, "terms_accepted"))) throw error(422, "terms_not_accepted", "Please accept the terms of service.");
-        if (!Boolean.TRUE.equals(bool(c.data, "minimum_age_confirmed"))) throw error(422, "minimum_age_not_confirmed", "Please confirm your age.");
+        if (!Boolean.TRUE.equals(bool(c.data, "minimum_age_confirmed"))) throw error(422, "minimum_age_not_confirmed", "Please confirm that you are " + Catalog.MINIMUM_AGE + " or older.");
         User user = new User(newId("user"), phone);
         user.firstName = c.required("first_name");
         user.lastName = c.required("last_name");
@@ -450,13 +561,9 @@ public final class StubServer {
         user.termsVersion = termsVersion;
         user.customerId = String.format("C%06d", users.size() + 1);
         user.referralCode = token().substring(0, 8).toUpperCase().replaceAll("[^A-Z0-9]", "X");
+        user.minimumAgeConfirmed = true;
         users.put(user.id, user);
-        smsCodes.remove(phone);
-        return session(user);
-    }
-
-    private Object session(User user) {
-        String token = token();
+        signUpTokens.remove(token);
         tokens.put(token, user);
         return userJson(user, token);
     }
@@ -477,7 +584,7 @@ public final class StubServer {
         if (!Objects.equals(integer(c.data, "version"), user.version)) throw error(409, "conflict", "Your profile was changed elsewhere. Please try again.");
         String email = string(c.data, "email");
         if (email != null && !email.equals(user.email)) {
-            user.email = email(email);
+            user.email = email.isEmpty() ? null : email(email);
             user.emailConfirmed = false;
         }
         if (string(c.data, "first_name") != null) user.firstName = string(c.data, "first_name");
@@ -498,6 +605,7 @@ public final class StubServer {
         if (bool(c.data, "tracking_enabled") != null) user.tracking = bool(c.data, "tracking_enabled");
         if (bool(c.data, "newsletter_enabled") != null) user.newsletter = bool(c.data, "newsletter_enabled");
         if (bool(c.data, "receipts_enabled") != null) user.receipts = bool(c.data, "receipts_enabled");
+        if (bool(c.data, "minimum_age_confirmed") != null) user.minimumAgeConfirmed = bool(c.data, "minimum_age_confirmed");
         user.version++;
         return userJson(user, null);
     }
@@ -600,7 +708,7 @@ public final class StubServer {
     private Object createRide(Call c) {
         User user = c.user();
         Map<String, Object> product = product(c.required("product_id"));
-        if (ridesOf(user).stream().anyMatch(r -> r.paymentFailed)) throw error(422, "outstanding_payments", "Please pay your outstanding rides first.");
+        if (ridesOf(user).stream().anyMatch(r -> r.paymentFailed)) throw error(422, "failed_payments", "Please pay your outstanding rides first.");
         Ride ride = new Ride(newId("ride"), user, (String) product.get("id"));
         ride.origin = location(map(c.data.get("origin")));
         ride.destination = location(map(c.data.get("destination")));
@@ -784,7 +892,8 @@ public final class StubServer {
         checkVersion(ride, integer(c.data, "ride_version"));
         if (!ride.state.equals("READY")) throw error(422, "not_bookable", "This ride can no longer be booked.");
         String solution = string(c.data, "solution_id");
-        if (solution != null && !solution.equals(ride.id + "_drt")) throw error(422, "invalid_solution", "This offer does not exist.");
+        // An empty id: the product has no several solutions to choose from.
+        if (solution != null && !solution.isEmpty() && !solution.equals(ride.id + "_drt")) throw error(422, "invalid_solution", "This offer does not exist.");
         Map<String, Object> method = map(c.data.get("payment_method"));
         charge(ride.user, method, price(ride.fare), string(c.data, "paypal_secure_element"));
         ride.paymentMethod = method;
@@ -964,12 +1073,31 @@ public final class StubServer {
                 "origin", ride.origin, "destination", ride.destination, "pickup", pickup, "dropoff", dropoff, "passengers", passengers,
                 "fare", fare, "payment_method", ride.paymentMethod, "offered_solutions", solutions,
                 "valid_for_passenger_until", ride.state.equals("READY") ? ride.validUntil.truncatedTo(ChronoUnit.SECONDS).toString() : null,
-                "vehicle", ride.vehicle, "vehicle_reached_pickup", ride.vehicleReachedPickup, "vehicle_reached_dropoff", ride.vehicleReachedDropoff,
+                "vehicle", ride.vehicle, "driver", ride.vehicle == null ? null : Catalog.driver(ride.id), "vehicle_reached_pickup", ride.vehicleReachedPickup, "vehicle_reached_dropoff", ride.vehicleReachedDropoff,
                 "route", planned ? obj("track", Geo.encode(List.of(ride.pickup, ride.dropoff))) : null,
                 "booking", ride.verificationCode == null ? null : obj("verification_code", ride.verificationCode),
                 "cancellation_reason", ride.cancellationReason, "cancellation_reason_translated", ride.cancellationText,
                 "rateable", ride.rateable, "rating", ride.rating, "tippable", ride.tippable, "tip", ride.tip, "receipts", receipts,
-                "support_uri", "mailto:" + Catalog.SUPPORT_EMAIL + "?subject=Ride%20" + ride.id);
+                "support_uri", "mailto:" + Catalog.SUPPORT_EMAIL + "?subject=Ride%20" + ride.id, "ticket", ticket(ride));
+    }
+
+    /** A booked ride's ticket: a web page, and one mobile ticket per passenger at the eos shop. */
+    private Map<String, Object> ticket(Ride ride) {
+        if (ride.bookedAt == null) return null;
+        List<Object> mobile = new ArrayList<>();
+        for (int i = 0; i < ride.passengers.size(); i++) mobile.add(obj("purchase_id", ticketId(ride, i), "customer_code", ride.user.customerId));
+        return obj("ticket_url", baseUrl() + "tickets/" + ride.id, "host", baseUrl() + "eos", "mobile_ticket_data", mobile);
+    }
+
+    private static String ticketId(Ride ride, int passenger) {
+        return ride.id + "_ticket_" + (passenger + 1);
+    }
+
+    private Object ticketPage(Call c) {
+        Ride ride = rides.get(c.id(1));
+        if (ride == null || ride.bookedAt == null) throw error(404, "ticket_not_found", "This ticket does not exist.");
+        return new Html("<html><body><h1>Ticket for ride " + ride.id + "</h1><p>" + ride.passengers.size() + " passenger(s), verification code "
+                + ride.verificationCode + "</p></body></html>");
     }
 
     private static Map<String, Object> timed(Map<String, Object> location, Instant time) {
@@ -1012,6 +1140,7 @@ public final class StubServer {
         if (type.equals("PAYPAL")) {
             if (nonce == null) throw error(422, "invalid_paypal_nonce", "PayPal did not confirm the account.");
             method = new PaymentMethod(newId("pm"), "PAYPAL");
+            method.email = user.email;
         } else if (List.of("CARD", "SEPA_DEBIT").contains(type)) {
             if (stripeId == null || !stripeId.startsWith("pm_")) throw error(422, "invalid_payment_method", "The payment method was not confirmed.");
             method = Catalog.stripeMethod(stripeId, type);
@@ -1105,11 +1234,18 @@ public final class StubServer {
         User user = c.user();
         String code = c.required("code").toUpperCase();
         Object[] promo = Catalog.PROMO_CODES.get(code);
-        if (promo == null) throw error(404, "promo_code_not_found", "This code is not valid.");
+        Object[] credit = Catalog.CREDIT_CODES.get(code);
+        if (promo == null && credit == null) throw error(404, "promo_code_not_found", "This code is not valid.");
         if (user.promoCodes.stream().anyMatch(p -> code.equals(p.get("code")))) throw error(422, "promo_code_redeemed", "You have already redeemed this code.");
-        Discount discount = new Discount(newId("discount"), (String) promo[0], (String) promo[1], "PROMOTION", (Integer) promo[2],
-                now().plus(Duration.ofDays(30)), (Integer) promo[3]);
-        user.discounts.add(discount);
+        if (credit != null) {
+            // A service credit code adds its value to the credits.
+            if (now().isAfter((Instant) credit[1])) throw error(422, "promo_code_expired", "This code has expired.");
+            user.credits.add(new long[] {(Long) credit[0]});
+            promo = new Object[] {"Service credits", String.format("%.2f EUR added to your credits", (Long) credit[0] / 100.0)};
+        } else {
+            user.discounts.add(new Discount(newId("discount"), (String) promo[0], (String) promo[1], "PROMOTION", (Integer) promo[2],
+                    now().plus(Duration.ofDays(30)), (Integer) promo[3]));
+        }
         Map<String, Object> redeemed = obj("id", newId("promo"), "code", code, "title", promo[0], "description", promo[1], "url", null,
                 "created_at", now().toString());
         user.promoCodes.add(redeemed);
@@ -1150,10 +1286,13 @@ public final class StubServer {
         Map<String, Object> logPayAccount;
         final Map<String, String> logPaySessions = new HashMap<>();
         int termsVersion;
-        boolean tracking;
+        /** Null until the user has answered. */
+        Boolean tracking;
         boolean newsletter;
         boolean receipts;
-        boolean marketing;
+        /** Null until the user has answered. */
+        Boolean marketing;
+        boolean minimumAgeConfirmed;
         String language;
         String fcmToken;
         String firebaseKey;
@@ -1161,6 +1300,8 @@ public final class StubServer {
         final List<long[]> credits = new ArrayList<>();
         final List<Discount> discounts = new ArrayList<>();
         final List<Map<String, Object>> promoCodes = new ArrayList<>();
+        /** The marketing inbox, newest last. */
+        final List<Map<String, Object>> messages = new ArrayList<>();
 
         User(String id, String phone) {
             this.id = id;
@@ -1243,6 +1384,7 @@ public final class StubServer {
         String brand;
         String last4;
         String expiration;
+        String email;
         boolean declines;
 
         PaymentMethod(String id, String type) {
@@ -1251,7 +1393,7 @@ public final class StubServer {
         }
 
         Map<String, Object> json() {
-            return obj("payment_method_type", "PSP_PROVIDED", "id", id, "type", type, "brand", brand, "last4", last4, "expiration", expiration);
+            return obj("payment_method_type", "PSP_PROVIDED", "id", id, "type", type, "brand", brand, "last4", last4, "expiration", expiration, "email", email);
         }
     }
 

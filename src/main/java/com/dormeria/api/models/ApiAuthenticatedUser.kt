@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The logged-in user. [accessToken] is only sent by the calls that start a session (login and
- * sign-up).
+ * The logged-in user. [accessToken] is only sent by sign-up. Tracking and marketing are null until
+ * the user has answered.
  */
 @JsonClass(generateAdapter = true)
 data class ApiAuthenticatedUser(
@@ -33,13 +33,13 @@ data class ApiAuthenticatedUser(
     @Json(name = "terms_accepted")
     val termsAccepted: Boolean,
     @Json(name = "tracking_enabled")
-    val trackingEnabled: Boolean,
+    val trackingEnabled: Boolean?,
     @Json(name = "newsletter_enabled")
     val newsletterEnabled: Boolean,
     @Json(name = "receipts_enabled")
     val receiptsEnabled: Boolean,
     @Json(name = "marketing_enabled")
-    val marketingEnabled: Boolean,
+    val marketingEnabled: Boolean?,
     @Json(name = "access_token")
     val accessToken: String?,
 )

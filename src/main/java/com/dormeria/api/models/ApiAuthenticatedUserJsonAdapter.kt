@@ -17,6 +17,8 @@ class ApiAuthenticatedUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAuthenticat
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "emailConfirmed")
 
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "trackingEnabled")
+
     override fun toString(): String = "GeneratedJsonAdapter(ApiAuthenticatedUser)"
 
     override fun fromJson(reader: JsonReader): ApiAuthenticatedUser {
@@ -54,10 +56,10 @@ class ApiAuthenticatedUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAuthenticat
                 10 -> hasRedeemedReferralCode = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasRedeemedReferralCode", "has_redeemed_referral_code", reader)
                 11 -> hasLogPayAccount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasLogPayAccount", "has_logpay_account", reader)
                 12 -> termsAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("termsAccepted", "terms_accepted", reader)
-                13 -> trackingEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trackingEnabled", "tracking_enabled", reader)
+                13 -> trackingEnabled = nullableBooleanAdapter.fromJson(reader)
                 14 -> newsletterEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newsletterEnabled", "newsletter_enabled", reader)
                 15 -> receiptsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiptsEnabled", "receipts_enabled", reader)
-                16 -> marketingEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("marketingEnabled", "marketing_enabled", reader)
+                16 -> marketingEnabled = nullableBooleanAdapter.fromJson(reader)
                 17 -> accessToken = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -80,10 +82,10 @@ class ApiAuthenticatedUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAuthenticat
             hasRedeemedReferralCode = hasRedeemedReferralCode ?: throw Util.missingProperty("hasRedeemedReferralCode", "has_redeemed_referral_code", reader),
             hasLogPayAccount = hasLogPayAccount ?: throw Util.missingProperty("hasLogPayAccount", "has_logpay_account", reader),
             termsAccepted = termsAccepted ?: throw Util.missingProperty("termsAccepted", "terms_accepted", reader),
-            trackingEnabled = trackingEnabled ?: throw Util.missingProperty("trackingEnabled", "tracking_enabled", reader),
+            trackingEnabled = trackingEnabled,
             newsletterEnabled = newsletterEnabled ?: throw Util.missingProperty("newsletterEnabled", "newsletter_enabled", reader),
             receiptsEnabled = receiptsEnabled ?: throw Util.missingProperty("receiptsEnabled", "receipts_enabled", reader),
-            marketingEnabled = marketingEnabled ?: throw Util.missingProperty("marketingEnabled", "marketing_enabled", reader),
+            marketingEnabled = marketingEnabled,
             accessToken = accessToken,
         )
     }
@@ -120,13 +122,13 @@ class ApiAuthenticatedUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAuthenticat
         writer.name("terms_accepted")
         booleanAdapter.toJson(writer, value_.termsAccepted)
         writer.name("tracking_enabled")
-        booleanAdapter.toJson(writer, value_.trackingEnabled)
+        nullableBooleanAdapter.toJson(writer, value_.trackingEnabled)
         writer.name("newsletter_enabled")
         booleanAdapter.toJson(writer, value_.newsletterEnabled)
         writer.name("receipts_enabled")
         booleanAdapter.toJson(writer, value_.receiptsEnabled)
         writer.name("marketing_enabled")
-        booleanAdapter.toJson(writer, value_.marketingEnabled)
+        nullableBooleanAdapter.toJson(writer, value_.marketingEnabled)
         writer.name("access_token")
         nullableStringAdapter.toJson(writer, value_.accessToken)
         writer.endObject()

@@ -22,8 +22,16 @@ sealed class ApiFailedPaymentResponse {
         @Json(name = "payment_method")
         val paymentMethod: ApiPaymentMethod,
     ) : ApiFailedPaymentResponse()
+
+    /** The bank wants the card payment confirmed (3D Secure) with [clientSecret] first. */
+    @JsonClass(generateAdapter = true)
+    data class RequiresAction(
+        @Json(name = "client_secret")
+        val clientSecret: String,
+    ) : ApiFailedPaymentResponse()
 }
 
 fun apiFailedPaymentResponseJsonAdapter(): JsonAdapter.Factory =
     PolymorphicJsonAdapterFactory.of(ApiFailedPaymentResponse::class.java, "type")
         .withSubtype(ApiFailedPaymentResponse.PaymentRecovery::class.java, "payment_recovery")
+        .withSubtype(ApiFailedPaymentResponse.RequiresAction::class.java, "requires_action")

@@ -4,7 +4,10 @@ import com.serjltt.moshi.adapters.FallbackEnum
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** The operator of the service: its features and how its rides can be paid. */
+/**
+ * The operator of the service: its features and how its rides can be paid. [minimumAge] is the
+ * age users must confirm at sign-up, null for none.
+ */
 @JsonClass(generateAdapter = true)
 data class ApiProvider(
     val id: String,
@@ -20,8 +23,15 @@ data class ApiProvider(
     val stripeTypes: List<ApiStripeType>?,
     @Json(name = "credit_options")
     val creditOptions: CreditOptions?,
+    @Json(name = "stripe_account_id")
+    val stripeAccountId: String?,
+    @Json(name = "minimum_age")
+    val minimumAge: Int?,
 ) {
-    /** [referrals] is null when the provider has no referral programme. */
+    /**
+     * [referrals] is null when the provider has no referral programme; [newsletter] and
+     * [receipts] say whether it sends news and receipts by e-mail.
+     */
     @JsonClass(generateAdapter = true)
     data class Features(
         @Json(name = "concessionary_fares_enabled")
@@ -37,6 +47,10 @@ data class ApiProvider(
         @Json(name = "permission_center")
         val permissionCenter: Boolean?,
         val referrals: Referrals?,
+        @Json(name = "marketing_enabled")
+        val marketingEnabled: Boolean,
+        val newsletter: Boolean,
+        val receipts: Boolean,
     )
 
     @JsonClass(generateAdapter = true)

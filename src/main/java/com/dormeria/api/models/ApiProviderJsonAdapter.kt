@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "features", "payment_service_provider", "payment_method_types", "logpay_types", "stripe_types", "credit_options")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "features", "payment_service_provider", "payment_method_types", "logpay_types", "stripe_types", "credit_options", "stripe_account_id", "minimum_age")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
@@ -24,6 +24,10 @@ class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
 
     private val nullableCreditOptionsAdapter: JsonAdapter<ApiProvider.CreditOptions?> = moshi.adapter(ApiProvider.CreditOptions::class.java, emptySet(), "creditOptions")
 
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "stripeAccountId")
+
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "minimumAge")
+
     override fun toString(): String = "GeneratedJsonAdapter(ApiProvider)"
 
     override fun fromJson(reader: JsonReader): ApiProvider {
@@ -35,6 +39,8 @@ class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
         var logPayTypes: List<ApiLogPayType>? = null
         var stripeTypes: List<ApiStripeType>? = null
         var creditOptions: ApiProvider.CreditOptions? = null
+        var stripeAccountId: String? = null
+        var minimumAge: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -46,6 +52,8 @@ class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
                 5 -> logPayTypes = nullableListOfApiLogPayTypeAdapter.fromJson(reader)
                 6 -> stripeTypes = nullableListOfApiStripeTypeAdapter.fromJson(reader)
                 7 -> creditOptions = nullableCreditOptionsAdapter.fromJson(reader)
+                8 -> stripeAccountId = nullableStringAdapter.fromJson(reader)
+                9 -> minimumAge = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -62,6 +70,8 @@ class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
             logPayTypes = logPayTypes,
             stripeTypes = stripeTypes,
             creditOptions = creditOptions,
+            stripeAccountId = stripeAccountId,
+            minimumAge = minimumAge,
         )
     }
 
@@ -86,6 +96,10 @@ class ApiProviderJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider>() {
         nullableListOfApiStripeTypeAdapter.toJson(writer, value_.stripeTypes)
         writer.name("credit_options")
         nullableCreditOptionsAdapter.toJson(writer, value_.creditOptions)
+        writer.name("stripe_account_id")
+        nullableStringAdapter.toJson(writer, value_.stripeAccountId)
+        writer.name("minimum_age")
+        nullableIntAdapter.toJson(writer, value_.minimumAge)
         writer.endObject()
     }
 }

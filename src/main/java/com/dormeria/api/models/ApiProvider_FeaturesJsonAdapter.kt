@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ApiProvider_FeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider.Features>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("concessionary_fares_enabled", "supports_apply_for_concessionary_fare", "personal_discounts_enabled", "service_credits_enabled", "user_email_required", "permission_center", "referrals")
+    private val options: JsonReader.Options = JsonReader.Options.of("concessionary_fares_enabled", "supports_apply_for_concessionary_fare", "personal_discounts_enabled", "service_credits_enabled", "user_email_required", "permission_center", "referrals", "marketing_enabled", "newsletter", "receipts")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "concessionaryFaresEnabled")
 
@@ -25,6 +25,9 @@ class ApiProvider_FeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider.Fe
         var userEmailRequired: Boolean? = null
         var permissionCenter: Boolean? = null
         var referrals: ApiProvider.Referrals? = null
+        var marketingEnabled: Boolean? = null
+        var newsletter: Boolean? = null
+        var receipts: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -35,6 +38,9 @@ class ApiProvider_FeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider.Fe
                 4 -> userEmailRequired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userEmailRequired", "user_email_required", reader)
                 5 -> permissionCenter = nullableBooleanAdapter.fromJson(reader)
                 6 -> referrals = nullableReferralsAdapter.fromJson(reader)
+                7 -> marketingEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("marketingEnabled", "marketing_enabled", reader)
+                8 -> newsletter = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newsletter", "newsletter", reader)
+                9 -> receipts = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receipts", "receipts", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -50,6 +56,9 @@ class ApiProvider_FeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider.Fe
             userEmailRequired = userEmailRequired ?: throw Util.missingProperty("userEmailRequired", "user_email_required", reader),
             permissionCenter = permissionCenter,
             referrals = referrals,
+            marketingEnabled = marketingEnabled ?: throw Util.missingProperty("marketingEnabled", "marketing_enabled", reader),
+            newsletter = newsletter ?: throw Util.missingProperty("newsletter", "newsletter", reader),
+            receipts = receipts ?: throw Util.missingProperty("receipts", "receipts", reader),
         )
     }
 
@@ -72,6 +81,12 @@ class ApiProvider_FeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProvider.Fe
         nullableBooleanAdapter.toJson(writer, value_.permissionCenter)
         writer.name("referrals")
         nullableReferralsAdapter.toJson(writer, value_.referrals)
+        writer.name("marketing_enabled")
+        booleanAdapter.toJson(writer, value_.marketingEnabled)
+        writer.name("newsletter")
+        booleanAdapter.toJson(writer, value_.newsletter)
+        writer.name("receipts")
+        booleanAdapter.toJson(writer, value_.receipts)
         writer.endObject()
     }
 }

@@ -32,6 +32,7 @@ data class ApiRideResponse(
     @Json(name = "valid_for_passenger_until")
     val validForPassengerUntil: Instant?,
     val vehicle: ApiVehicle?,
+    val driver: Driver?,
     @Json(name = "vehicle_reached_pickup")
     val vehicleReachedPickup: Boolean,
     @Json(name = "vehicle_reached_dropoff")
@@ -67,6 +68,13 @@ data class ApiRideResponse(
         val firstName: String?,
         @Json(name = "last_name")
         val lastName: String?,
+    )
+
+    /** The driver of the ride's vehicle. */
+    @JsonClass(generateAdapter = true)
+    data class Driver(
+        @Json(name = "first_name")
+        val firstName: String?,
     )
 
     /** The way of the vehicle from pickup to drop-off. */

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import java.time.Instant
 
 class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "version", "product_id", "state", "prebooked", "origin", "destination", "pickup", "dropoff", "passengers", "fare", "payment_method", "offered_solutions", "valid_for_passenger_until", "vehicle", "vehicle_reached_pickup", "vehicle_reached_dropoff", "route", "booking", "cancellation_reason", "cancellation_reason_translated", "public_transport_uri", "rateable", "rating", "tippable", "tip", "receipts", "support_uri", "ticket")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "version", "product_id", "state", "prebooked", "origin", "destination", "pickup", "dropoff", "passengers", "fare", "payment_method", "offered_solutions", "valid_for_passenger_until", "vehicle", "driver", "vehicle_reached_pickup", "vehicle_reached_dropoff", "route", "booking", "cancellation_reason", "cancellation_reason_translated", "public_transport_uri", "rateable", "rating", "tippable", "tip", "receipts", "support_uri", "ticket")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
@@ -35,6 +35,8 @@ class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() 
     private val nullableInstantAdapter: JsonAdapter<Instant?> = moshi.adapter(Instant::class.java, emptySet(), "validForPassengerUntil")
 
     private val nullableApiVehicleAdapter: JsonAdapter<ApiVehicle?> = moshi.adapter(ApiVehicle::class.java, emptySet(), "vehicle")
+
+    private val nullableDriverAdapter: JsonAdapter<ApiRideResponse.Driver?> = moshi.adapter(ApiRideResponse.Driver::class.java, emptySet(), "driver")
 
     private val nullableRouteAdapter: JsonAdapter<ApiRideResponse.Route?> = moshi.adapter(ApiRideResponse.Route::class.java, emptySet(), "route")
 
@@ -72,6 +74,7 @@ class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() 
         var offeredSolutions: List<ApiOfferedSolution>? = null
         var validForPassengerUntil: Instant? = null
         var vehicle: ApiVehicle? = null
+        var driver: ApiRideResponse.Driver? = null
         var vehicleReachedPickup: Boolean? = null
         var vehicleReachedDropoff: Boolean? = null
         var route: ApiRideResponse.Route? = null
@@ -104,20 +107,21 @@ class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() 
                 12 -> offeredSolutions = listOfApiOfferedSolutionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offeredSolutions", "offered_solutions", reader)
                 13 -> validForPassengerUntil = nullableInstantAdapter.fromJson(reader)
                 14 -> vehicle = nullableApiVehicleAdapter.fromJson(reader)
-                15 -> vehicleReachedPickup = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleReachedPickup", "vehicle_reached_pickup", reader)
-                16 -> vehicleReachedDropoff = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleReachedDropoff", "vehicle_reached_dropoff", reader)
-                17 -> route = nullableRouteAdapter.fromJson(reader)
-                18 -> booking = nullableBookingAdapter.fromJson(reader)
-                19 -> cancellationReason = nullableApiCancellationReasonAdapter.fromJson(reader)
-                20 -> cancellationReasonTranslated = nullableStringAdapter.fromJson(reader)
-                21 -> publicTransportUri = nullableUriAdapter.fromJson(reader)
-                22 -> rateable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateable", "rateable", reader)
-                23 -> rating = nullableApiRatingResponseAdapter.fromJson(reader)
-                24 -> tippable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tippable", "tippable", reader)
-                25 -> tip = nullableApiTipAdapter.fromJson(reader)
-                26 -> receipts = listOfReceiptAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receipts", "receipts", reader)
-                27 -> supportUri = nullableStringAdapter.fromJson(reader)
-                28 -> ticket = nullableTicketAdapter.fromJson(reader)
+                15 -> driver = nullableDriverAdapter.fromJson(reader)
+                16 -> vehicleReachedPickup = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleReachedPickup", "vehicle_reached_pickup", reader)
+                17 -> vehicleReachedDropoff = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleReachedDropoff", "vehicle_reached_dropoff", reader)
+                18 -> route = nullableRouteAdapter.fromJson(reader)
+                19 -> booking = nullableBookingAdapter.fromJson(reader)
+                20 -> cancellationReason = nullableApiCancellationReasonAdapter.fromJson(reader)
+                21 -> cancellationReasonTranslated = nullableStringAdapter.fromJson(reader)
+                22 -> publicTransportUri = nullableUriAdapter.fromJson(reader)
+                23 -> rateable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateable", "rateable", reader)
+                24 -> rating = nullableApiRatingResponseAdapter.fromJson(reader)
+                25 -> tippable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tippable", "tippable", reader)
+                26 -> tip = nullableApiTipAdapter.fromJson(reader)
+                27 -> receipts = listOfReceiptAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receipts", "receipts", reader)
+                28 -> supportUri = nullableStringAdapter.fromJson(reader)
+                29 -> ticket = nullableTicketAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -141,6 +145,7 @@ class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() 
             offeredSolutions = offeredSolutions ?: throw Util.missingProperty("offeredSolutions", "offered_solutions", reader),
             validForPassengerUntil = validForPassengerUntil,
             vehicle = vehicle,
+            driver = driver,
             vehicleReachedPickup = vehicleReachedPickup ?: throw Util.missingProperty("vehicleReachedPickup", "vehicle_reached_pickup", reader),
             vehicleReachedDropoff = vehicleReachedDropoff ?: throw Util.missingProperty("vehicleReachedDropoff", "vehicle_reached_dropoff", reader),
             route = route,
@@ -193,6 +198,8 @@ class ApiRideResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRideResponse>() 
         nullableInstantAdapter.toJson(writer, value_.validForPassengerUntil)
         writer.name("vehicle")
         nullableApiVehicleAdapter.toJson(writer, value_.vehicle)
+        writer.name("driver")
+        nullableDriverAdapter.toJson(writer, value_.driver)
         writer.name("vehicle_reached_pickup")
         booleanAdapter.toJson(writer, value_.vehicleReachedPickup)
         writer.name("vehicle_reached_dropoff")

@@ -3,12 +3,12 @@ package com.dormeria.api.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** Registers with a phone number and the PIN of its SMS; terms and minimum age must be accepted. */
+/**
+ * Registers the phone number of the login made without an account; terms (and the minimum age,
+ * where the provider has one) must be accepted.
+ */
 @JsonClass(generateAdapter = true)
 data class ApiSignUpRequest(
-    @Json(name = "phone_number")
-    val phoneNumber: String,
-    val code: String,
     @Json(name = "first_name")
     val firstName: String,
     @Json(name = "last_name")

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ApiSignUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSignUpRequest>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("phone_number", "code", "first_name", "last_name", "email", "terms_accepted", "minimum_age_confirmed", "newsletter_enabled", "receipts_enabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("first_name", "last_name", "email", "terms_accepted", "minimum_age_confirmed", "newsletter_enabled", "receipts_enabled")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phoneNumber")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firstName")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
 
@@ -18,8 +18,6 @@ class ApiSignUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSignUpRequest>(
     override fun toString(): String = "GeneratedJsonAdapter(ApiSignUpRequest)"
 
     override fun fromJson(reader: JsonReader): ApiSignUpRequest {
-        var phoneNumber: String? = null
-        var code: String? = null
         var firstName: String? = null
         var lastName: String? = null
         var email: String? = null
@@ -30,15 +28,13 @@ class ApiSignUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSignUpRequest>(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber", "phone_number", reader)
-                1 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
-                2 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "first_name", reader)
-                3 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "last_name", reader)
-                4 -> email = nullableStringAdapter.fromJson(reader)
-                5 -> termsAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("termsAccepted", "terms_accepted", reader)
-                6 -> minimumAgeConfirmed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minimumAgeConfirmed", "minimum_age_confirmed", reader)
-                7 -> newsletterEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newsletterEnabled", "newsletter_enabled", reader)
-                8 -> receiptsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiptsEnabled", "receipts_enabled", reader)
+                0 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "first_name", reader)
+                1 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "last_name", reader)
+                2 -> email = nullableStringAdapter.fromJson(reader)
+                3 -> termsAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("termsAccepted", "terms_accepted", reader)
+                4 -> minimumAgeConfirmed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minimumAgeConfirmed", "minimum_age_confirmed", reader)
+                5 -> newsletterEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newsletterEnabled", "newsletter_enabled", reader)
+                6 -> receiptsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiptsEnabled", "receipts_enabled", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -47,8 +43,6 @@ class ApiSignUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSignUpRequest>(
         }
         reader.endObject()
         return ApiSignUpRequest(
-            phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phone_number", reader),
-            code = code ?: throw Util.missingProperty("code", "code", reader),
             firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
             lastName = lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
             email = email,
@@ -64,10 +58,6 @@ class ApiSignUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSignUpRequest>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("phone_number")
-        stringAdapter.toJson(writer, value_.phoneNumber)
-        writer.name("code")
-        stringAdapter.toJson(writer, value_.code)
         writer.name("first_name")
         stringAdapter.toJson(writer, value_.firstName)
         writer.name("last_name")

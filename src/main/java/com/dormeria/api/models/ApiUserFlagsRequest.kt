@@ -12,4 +12,6 @@ data class ApiUserFlagsRequest(
     val newsletterEnabled: Boolean? = null,
     @Json(name = "receipts_enabled")
     val receiptsEnabled: Boolean? = null,
+    @Json(name = "minimum_age_confirmed")
+    val minimumAgeConfirmed: Boolean? = null,
 )

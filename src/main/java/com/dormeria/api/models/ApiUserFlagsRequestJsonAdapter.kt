@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ApiUserFlagsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserFlagsRequest>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("tracking_enabled", "newsletter_enabled", "receipts_enabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("tracking_enabled", "newsletter_enabled", "receipts_enabled", "minimum_age_confirmed")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "trackingEnabled")
 
@@ -17,12 +17,14 @@ class ApiUserFlagsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserFlagsReq
         var trackingEnabled: Boolean? = null
         var newsletterEnabled: Boolean? = null
         var receiptsEnabled: Boolean? = null
+        var minimumAgeConfirmed: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> trackingEnabled = nullableBooleanAdapter.fromJson(reader)
                 1 -> newsletterEnabled = nullableBooleanAdapter.fromJson(reader)
                 2 -> receiptsEnabled = nullableBooleanAdapter.fromJson(reader)
+                3 -> minimumAgeConfirmed = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -34,6 +36,7 @@ class ApiUserFlagsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserFlagsReq
             trackingEnabled = trackingEnabled,
             newsletterEnabled = newsletterEnabled,
             receiptsEnabled = receiptsEnabled,
+            minimumAgeConfirmed = minimumAgeConfirmed,
         )
     }
 
@@ -48,6 +51,8 @@ class ApiUserFlagsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserFlagsReq
         nullableBooleanAdapter.toJson(writer, value_.newsletterEnabled)
         writer.name("receipts_enabled")
         nullableBooleanAdapter.toJson(writer, value_.receiptsEnabled)
+        writer.name("minimum_age_confirmed")
+        nullableBooleanAdapter.toJson(writer, value_.minimumAgeConfirmed)
         writer.endObject()
     }
 }

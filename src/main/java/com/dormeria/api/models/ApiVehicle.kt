@@ -3,7 +3,7 @@ package com.dormeria.api.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** [seats] and [storageSpaces] are what the vehicle can take. */
+/** [seats] and [storageSpaces] are what the vehicle can take; [operatorName] is the company running it. */
 @JsonClass(generateAdapter = true)
 data class ApiVehicle(
     val id: String,
@@ -16,4 +16,8 @@ data class ApiVehicle(
     @Json(name = "storage_spaces")
     val storageSpaces: Int,
     val avatar: ApiAvatar?,
+    @Json(name = "fuel_type")
+    val fuelType: String?,
+    @Json(name = "operator_name")
+    val operatorName: String?,
 )

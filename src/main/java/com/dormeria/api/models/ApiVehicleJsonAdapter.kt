@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ApiVehicleJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehicle>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "nickname", "license_plate", "manufacturer", "model", "seats", "storage_spaces", "avatar")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "nickname", "license_plate", "manufacturer", "model", "seats", "storage_spaces", "avatar", "fuel_type", "operator_name")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
@@ -28,6 +28,8 @@ class ApiVehicleJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehicle>() {
         var seats: Int? = null
         var storageSpaces: Int? = null
         var avatar: ApiAvatar? = null
+        var fuelType: String? = null
+        var operatorName: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -39,6 +41,8 @@ class ApiVehicleJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehicle>() {
                 5 -> seats = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("seats", "seats", reader)
                 6 -> storageSpaces = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("storageSpaces", "storage_spaces", reader)
                 7 -> avatar = nullableApiAvatarAdapter.fromJson(reader)
+                8 -> fuelType = nullableStringAdapter.fromJson(reader)
+                9 -> operatorName = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -55,6 +59,8 @@ class ApiVehicleJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehicle>() {
             seats = seats ?: throw Util.missingProperty("seats", "seats", reader),
             storageSpaces = storageSpaces ?: throw Util.missingProperty("storageSpaces", "storage_spaces", reader),
             avatar = avatar,
+            fuelType = fuelType,
+            operatorName = operatorName,
         )
     }
 
@@ -79,6 +85,10 @@ class ApiVehicleJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehicle>() {
         intAdapter.toJson(writer, value_.storageSpaces)
         writer.name("avatar")
         nullableApiAvatarAdapter.toJson(writer, value_.avatar)
+        writer.name("fuel_type")
+        nullableStringAdapter.toJson(writer, value_.fuelType)
+        writer.name("operator_name")
+        nullableStringAdapter.toJson(writer, value_.operatorName)
         writer.endObject()
     }
 }

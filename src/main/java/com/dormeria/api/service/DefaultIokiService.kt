@@ -44,6 +44,7 @@ import com.dormeria.api.models.ApiRideInquiryResponse
 import com.dormeria.api.models.ApiRideRequest
 import com.dormeria.api.models.ApiRideResponse
 import com.dormeria.api.models.ApiSchedule
+import com.dormeria.api.models.ApiSession
 import com.dormeria.api.models.ApiSignUpRequest
 import com.dormeria.api.models.ApiStripeSetupIntent
 import com.dormeria.api.models.ApiStripeSetupIntentRequest
@@ -89,10 +90,10 @@ class DefaultIokiService(
     override fun requestPhoneVerification(request: ApiPhoneVerificationRequest) =
         defer { iokiApi.requestPhoneVerification(ApiBody(request)).map(EmptyResponseMapper(this)) }
 
-    override fun login(request: ApiLoginRequest) = defer { iokiApi.login(ApiBody(request)).map(mapper<ApiAuthenticatedUser>()) }
+    override fun login(request: ApiLoginRequest) = defer { iokiApi.login(ApiBody(request)).map(mapper<ApiSession>()) }
 
     override fun signUp(request: ApiSignUpRequest) =
-        defer { iokiApi.signUp(ApiBody(request)).map(SignUpResponseMapper<ApiAuthenticatedUser, Result<ApiAuthenticatedUser>>(this)) }
+        defer { iokiApi.signUp(accessToken, ApiBody(request)).map(SignUpResponseMapper<ApiAuthenticatedUser, Result<ApiAuthenticatedUser>>(this)) }
 
     override fun getUser() = defer { iokiApi.getUser(accessToken).map(mapper<ApiAuthenticatedUser>()) }
 

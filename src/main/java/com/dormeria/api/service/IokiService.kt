@@ -40,6 +40,7 @@ import com.dormeria.api.models.ApiRideInquiryResponse
 import com.dormeria.api.models.ApiRideRequest
 import com.dormeria.api.models.ApiRideResponse
 import com.dormeria.api.models.ApiSchedule
+import com.dormeria.api.models.ApiSession
 import com.dormeria.api.models.ApiSignUpRequest
 import com.dormeria.api.models.ApiStripeSetupIntent
 import com.dormeria.api.models.ApiStripeSetupIntentRequest
@@ -65,12 +66,12 @@ interface IokiService {
     fun requestPhoneVerification(request: ApiPhoneVerificationRequest): Single<Result<Unit>>
 
     /**
-     * Logs in with phone number and SMS code; the answer carries the access token. An unknown
-     * phone number answers 404 with the error code "user_not_found": the user must sign up.
+     * Logs in with phone number and SMS code. For a number without an account the session has no
+     * user and its token is only good for [signUp].
      */
-    fun login(request: ApiLoginRequest): Single<Result<ApiAuthenticatedUser>>
+    fun login(request: ApiLoginRequest): Single<Result<ApiSession>>
 
-    /** Registers a new user with a verified phone number; the answer carries the access token. */
+    /** As the user-less login: registers its phone number; the answer carries the access token. */
     fun signUp(request: ApiSignUpRequest): Single<Result<ApiAuthenticatedUser>>
 
     /** As the user. */

@@ -1948,7 +1948,7 @@ public final class DaggerAppComponent {
       this.providesCreditCardListActions$lib_core_releaseProvider = DoubleCheck.provider(CreditCardListModule_ProvidesCreditCardListActions$lib_core_releaseFactory.create(creditCardListModuleParam, (Provider) repositoryStreamPaymentMethodsActionProvider, (Provider) repositoryRemovePaymentMethodActionProvider));
       this.defaultCreditCardListViewModelProvider = DefaultCreditCardListViewModel_Factory.create(providesCreditCardListActions$lib_core_releaseProvider, provide$payment_releaseProvider, (Provider) defaultGetAddPaymentMethodScreenActionProvider);
       this.defaultSepaListActionsProvider = DefaultSepaListActions_Factory.create((Provider) repositoryRemovePaymentMethodActionProvider, (Provider) repositoryStreamPaymentMethodsActionProvider, provide$payment_releaseProvider, userProfileRepository$libraries_releaseProvider, provideBootstrapRepository$libraries_releaseProvider, provideGetSelectedProductAction$lib_product_picker_releaseProvider);
-      this.defaultSepaListViewModelProvider = DefaultSepaListViewModel_Factory.create(defaultSepaListActionsProvider, (Provider) defaultGetAddPaymentMethodScreenActionProvider);
+      this.defaultSepaListViewModelProvider = DefaultSepaListViewModel_Factory.create((Provider) defaultSepaListActionsProvider, (Provider) defaultGetAddPaymentMethodScreenActionProvider);
       // PreferredPaymentMethodRepository is not cached. Every find or save action gets its own
       // repository over the same general SharedPreferences, so anything they share must live in
       // those preferences. The helper at 1376 behaves the same way.

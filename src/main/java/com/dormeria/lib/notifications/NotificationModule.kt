@@ -17,10 +17,12 @@ internal class NotificationModule {
      */
     @Singleton
     @Provides
+    @JvmName("provideAnnouncementProvider\$lib_notifications_release")
     internal fun provideAnnouncementProvider(manager: NotificationManager): NotificationProvider = manager
 
     @Singleton
     @Provides
+    @JvmName("provideAnnouncementSender\$lib_notifications_release")
     internal fun provideAnnouncementSender(manager: NotificationManager): NotificationSender = manager
 
     /**
@@ -28,6 +30,7 @@ internal class NotificationModule {
      * key.
      */
     @Provides
+    @JvmName("provideDismissedNotificationsRepository\$lib_notifications_release")
     internal fun provideDismissedNotificationsRepository(sharedPreferences: SharedPreferences): DismissedNotificationsRepository {
         val persistedValue = sharedPreferences.persistedStringSet(DISMISSED_NOTIFICATIONS_KEY)
         return DefaultDismissedNotificationsRepository(persistedValue)

@@ -13,6 +13,7 @@ import com.dormeria.lib.paypal.databinding.FragmentAddPaypalPaymentMethodBinding
 import com.dormeria.ui.edgetoedge.EdgeToEdge
 import com.dormeria.ui.screens.IokiFragment
 import com.dormeria.utils.binding.bind
+import com.dormeria.utils.extensions.setText
 
 class AddPaypalPaymentMethodFragment : IokiFragment<FragmentAddPaypalPaymentMethodBinding>() {
 
@@ -57,7 +58,7 @@ class AddPaypalPaymentMethodFragment : IokiFragment<FragmentAddPaypalPaymentMeth
         val fragmentNavigator = navigator
         bind(viewModel.navigateBack) { fragmentNavigator.navigateBack() }
         val mainTextView = binding.mainTextView
-        bind(viewModel.mainText) { mainTextView.text = it }
+        bind(viewModel.mainText) { mainTextView.setText(it) }
     }
 
     private fun setCancelButtonPosition(position: Position) {

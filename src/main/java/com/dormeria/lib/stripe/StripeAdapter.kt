@@ -3,6 +3,7 @@ package com.dormeria.lib.stripe
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.stripe.android.ApiResultCallback
+import com.stripe.android.LocalSetupIntents
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
@@ -17,8 +18,9 @@ import kotlinx.coroutines.rx2.await
  */
 class StripeAdapter(private val stripeProvider: StripeProvider) {
 
+    /** Stripe can't be reached here: the confirmation goes to the stand-in (issue 12). */
     suspend fun confirmSetupIntent(fragment: Fragment, params: ConfirmSetupIntentParams) {
-        stripeProvider.getStripe().await().confirmSetupIntent(fragment, params)
+        LocalSetupIntents.confirmSetupIntent(fragment, params)
     }
 
     /** Authenticates a payment that needs it, e.g. by 3D Secure. */
@@ -28,7 +30,7 @@ class StripeAdapter(private val stripeProvider: StripeProvider) {
 
     /** Empty when the activity result is not Stripe's. */
     fun onSetupResult(requestCode: Int, data: Intent?): Maybe<SetupIntentResult> =
-        onResult(data) { intent, callback -> onSetupResult(requestCode, intent, callback) }
+        onResult(data) { intent, callback -> LocalSetupIntents.onSetupResult(requestCode, intent, callback) }
 
     /** Empty when the activity result is not Stripe's. */
     fun onPaymentResult(requestCode: Int, data: Intent?): Maybe<PaymentIntentResult> =

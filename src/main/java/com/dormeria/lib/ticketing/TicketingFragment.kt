@@ -1,6 +1,8 @@
 package com.dormeria.lib.ticketing
 
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebChromeClient
@@ -40,7 +42,8 @@ class TicketingFragment : IokiFragment<FragmentTicketingBinding>(), BackPressSup
         ViewModelProvider(this, TicketingViewModelFactory(ticket))[TicketingViewModel::class.java]
     }
 
-    override val viewBindingInflater = FragmentTicketingBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketingBinding =
+        FragmentTicketingBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +88,7 @@ class TicketingFragment : IokiFragment<FragmentTicketingBinding>(), BackPressSup
 
     private fun setupView() {
         binding.progressView.setCancelVisible(false)
-        binding.progressView.text = TextRef.stringRes(R.string.common_loading)
+        binding.progressView.setText(TextRef.stringRes(R.string.common_loading))
         binding.ticketingWebView.initialize()
     }
 

@@ -8,7 +8,7 @@ import com.dormeria.lib.tracking.event.Event
  * allowed.
  */
 fun track(event: AnalyticsEvent) {
-    TrackingComponent.getInstance().trackingProvider().track(Event(event))
+    TrackingComponent.instance.trackingProvider().track(Event(event))
 }
 
 @JvmName("trackEvent")

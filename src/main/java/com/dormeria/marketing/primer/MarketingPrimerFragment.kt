@@ -50,9 +50,9 @@ class MarketingPrimerFragment :
         // can be repeated.
         bind(viewModel.actionShowError) { event ->
             showSnackbar(
-                message = TextRef.stringRes(R.string.common_error_generic),
-                actionText = TextRef.stringRes(R.string.common_retry),
-                action = { viewModel.retry(event) },
+                text = TextRef.stringRes(R.string.common_error_generic),
+                dismissText = TextRef.stringRes(R.string.common_retry),
+                dismissAction = { viewModel.onEvent(event) },
             )
         }
     }

@@ -13,6 +13,7 @@ import javax.inject.Singleton
 internal class FirebaseModule(private val firebaseDatabaseUrl: String) {
     @Provides
     @Singleton
+    @JvmName("provideFirebaseAuthenticator\$libraries_release")
     internal fun provideFirebaseAuthenticator(iokiService: IokiService): Authenticator =
         FirebaseAuthenticator(FirebaseAuth.getInstance(), iokiService)
 
@@ -22,6 +23,7 @@ internal class FirebaseModule(private val firebaseDatabaseUrl: String) {
      */
     @Provides
     @Singleton
+    @JvmName("provideFirebaseDatabase\$libraries_release")
     internal fun provideFirebaseDatabase(): FirebaseDatabase =
         FirebaseDatabase.getInstance(firebaseDatabaseUrl)
 
@@ -31,6 +33,7 @@ internal class FirebaseModule(private val firebaseDatabaseUrl: String) {
      */
     @Provides
     @Singleton
+    @JvmName("provideRideChangeDetector\$libraries_release")
     internal fun provideRideChangeDetector(
         authenticator: Authenticator,
         firebaseDatabase: FirebaseDatabase,

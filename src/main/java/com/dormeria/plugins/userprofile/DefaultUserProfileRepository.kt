@@ -42,6 +42,8 @@ class DefaultUserProfileRepository(
     }
 
     internal fun update(user: ApiAuthenticatedUser) {
+        // A login made before the account existed (sign-up) belongs to this user from now on.
+        userAuthRepository.getUserAuthValue()?.takeIf { it.userId == null }?.let { userAuthRepository.setUserAuth(it.copy(userId = user.id)) }
         profile.onNext(user.toUserProfile().toOptional())
     }
 

@@ -20,6 +20,8 @@ data class UserProfile(
     val hasRedeemedReferralCode: Boolean,
     val hasLogPayAccount: Boolean,
     val trackingEnabled: Boolean?,
+    val newsletterEnabled: Boolean,
+    val receiptsEnabled: Boolean,
     val marketingEnabled: Boolean?,
 )
 
@@ -37,5 +39,7 @@ fun ApiAuthenticatedUser.toUserProfile() = UserProfile(
     hasRedeemedReferralCode = hasRedeemedReferralCode,
     hasLogPayAccount = hasLogPayAccount,
     trackingEnabled = trackingEnabled,
+    newsletterEnabled = newsletterEnabled,
+    receiptsEnabled = receiptsEnabled,
     marketingEnabled = marketingEnabled,
 )

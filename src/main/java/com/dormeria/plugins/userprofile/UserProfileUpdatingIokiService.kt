@@ -2,7 +2,6 @@ package com.dormeria.plugins.userprofile
 
 import com.dormeria.api.models.ApiAuthenticatedUser
 import com.dormeria.api.models.ApiLogPayAccountRequest
-import com.dormeria.api.models.ApiLoginRequest
 import com.dormeria.api.models.ApiMarketingRequest
 import com.dormeria.api.models.ApiMarketingResponse
 import com.dormeria.api.models.ApiReferralCodeRequest
@@ -18,8 +17,6 @@ internal class UserProfileUpdatingIokiService(
     private val service: IokiService,
     private val updater: UserProfileUpdater,
 ) : IokiService by service {
-
-    override fun login(request: ApiLoginRequest) = service.login(request).updatingProfile()
 
     override fun signUp(request: ApiSignUpRequest) = service.signUp(request).updatingProfile()
 

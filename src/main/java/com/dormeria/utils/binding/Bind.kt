@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -28,6 +29,14 @@ fun <T : Any> LifecycleOwner.bind(from: Observable<T>, action: (T) -> Unit) = bi
 fun <T : Any> Observable<T>.bind(owner: LifecycleOwner, action: (T) -> Unit) = bind(owner, this, action)
 
 /**
+ * The same bindings for a stream of one value.
+ */
+fun <T : Any> bind(owner: LifecycleOwner, from: Single<T>, action: (T) -> Unit) = bind(owner, from.toObservable(), action)
+
+@JvmName("bindSingleTo")
+fun <T : Any> LifecycleOwner.bind(from: Single<T>, action: (T) -> Unit) = bind(this, from.toObservable(), action)
+
+/**
  * The same binding for a stream that only runs and completes; action runs on completion.
  */
 fun Completable.bind(owner: LifecycleOwner, action: () -> Unit) {
@@ -42,6 +51,10 @@ fun Completable.bind(owner: LifecycleOwner, action: () -> Unit) {
 @JvmName("bindInContext")
 context(owner: LifecycleOwner)
 infix fun <T : Any> Observable<T>.bind(action: (T) -> Unit) = bind(owner, this, action)
+
+@JvmName("bindSingleInContext")
+context(owner: LifecycleOwner)
+infix fun <T : Any> Single<T>.bind(action: (T) -> Unit) = bind(owner, toObservable(), action)
 
 /**
  * Two-way binding of a text field: values from the stream are shown unless the field already

@@ -8,6 +8,6 @@ abstract class LocationCallback {
 }
 
 /** The locations of one update, oldest first. */
-class LocationResult internal constructor(val locations: List<Location>) {
+class LocationResult internal constructor(private val locations: List<Location>) {
     val lastLocation: Location? get() = locations.lastOrNull()
 }

@@ -25,18 +25,17 @@ object CameraUpdateFactory {
 
     /**
      * Centres [bounds] and takes the largest zoom at which they fit inside the map's padded area
-     * less [padding] pixels on each side; the map must have been laid out.
+     * less [padding] pixels on each side (at least 1 px); the map view must have been laid out.
      */
     @JvmStatic
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate { map ->
-        val (width, height) = map.viewportSize()
-        check(width > 0 && height > 0) {
+        val (width, height) = checkNotNull(map.viewportSize()) {
             "Error using newLatLngBounds(LatLngBounds, int): Map size can't be 0. Most likely, layout has not yet occured for the map view."
         }
         val worldSize = WORLD_SIZE_DP * map.density
         val spanX = mercatorX(bounds.northeast.longitude) - mercatorX(bounds.southwest.longitude)
         val spanY = mercatorY(bounds.southwest.latitude) - mercatorY(bounds.northeast.latitude)
-        val scale = min((width - 2 * padding) / (spanX * worldSize), (height - 2 * padding) / (spanY * worldSize))
+        val scale = min((width - 2 * padding).coerceAtLeast(1) / (spanX * worldSize), (height - 2 * padding).coerceAtLeast(1) / (spanY * worldSize))
         CameraPosition.Builder(map.cameraPosition).target(bounds.center).zoom(log2(scale).toFloat()).build()
     }
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.maps
 
 import android.graphics.Color
-import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -39,7 +38,7 @@ class GoogleMap internal constructor(private val view: MapView) {
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), MIN_ZOOM, 0f, 0f)
         private set
     val uiSettings = UiSettings()
-    val projection: Projection
+    internal val projection: Projection
         get() = Projection(cameraPosition, padding, view.width, view.height, density)
 
     private var markerClickListener: OnMarkerClickListener? = null
@@ -70,7 +69,11 @@ class GoogleMap internal constructor(private val view: MapView) {
 
     internal val density: Float get() = view.resources.displayMetrics.density
 
-    internal fun viewportSize() = Pair(view.width - padding[0] - padding[2], view.height - padding[1] - padding[3])
+    /** The size of the padded part of the map (at least 1 px each way), or null while the view is not laid out. */
+    internal fun viewportSize(): Pair<Int, Int>? = if (view.width == 0 || view.height == 0) null else Pair(
+        (view.width - padding[0] - padding[2]).coerceAtLeast(1),
+        (view.height - padding[1] - padding[3]).coerceAtLeast(1),
+    )
 
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         intArrayOf(left, top, right, bottom).copyInto(padding)
@@ -282,7 +285,7 @@ class GoogleMap internal constructor(private val view: MapView) {
         }
         if (marker == null) {
             hideInfoWindow()
-            mapClickListener?.onMapClick(projection.fromScreenLocation(Point(x.toInt(), y.toInt())))
+            mapClickListener?.onMapClick(projection.latLngAt(x.toDouble(), y.toDouble()))
         } else if (markerClickListener?.onMarkerClick(marker) != true) {
             animateCamera(CameraUpdateFactory.newLatLng(marker.position))
             marker.showInfoWindow()

@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -36,12 +35,8 @@ open class MapView @JvmOverloads constructor(
         addView(surface, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    /** Restores the camera that [onSaveInstanceState] kept. */
     fun onCreate(savedInstanceState: Bundle?) {
         val map = map ?: GoogleMap(this).also { map = it }
-        savedInstanceState?.getDoubleArray(CAMERA_KEY)?.let { (lat, lng, zoom) ->
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(lat, lng), zoom.toFloat(), 0f, 0f)))
-        }
         waiting.forEach { callback -> handler.post { callback.onMapReady(map) } }
         waiting.clear()
     }
@@ -49,11 +44,6 @@ open class MapView @JvmOverloads constructor(
     fun getMapAsync(callback: OnMapReadyCallback) {
         val map = map ?: return run { waiting += callback }
         handler.post { callback.onMapReady(map) }
-    }
-
-    fun onSaveInstanceState(outState: Bundle) {
-        val camera = map?.cameraPosition ?: return
-        outState.putDoubleArray(CAMERA_KEY, doubleArrayOf(camera.target.latitude, camera.target.longitude, camera.zoom.toDouble()))
     }
 
     /** The map is drawn from here until [onStop]. */
@@ -129,7 +119,6 @@ open class MapView @JvmOverloads constructor(
     }
 
     private companion object {
-        const val CAMERA_KEY = "com.google.android.gms.maps.camera"
         const val PIN_RADIUS_DP = 8
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for the Google Maps SDK (com.google.android.gms.maps): converts between map and screen positions (Web Mercator).
+// Stand-in for the Google Maps SDK (com.google.android.gms.maps): the map's conversion between map and screen positions (Web Mercator).
 package com.google.android.gms.maps
 
-import android.graphics.Point
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.ln
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sinh
 
@@ -23,7 +21,7 @@ internal fun mercatorY(latitude: Double): Double {
 }
 
 /** A snapshot of the camera: the target sits at the centre of the padded part of the view. */
-class Projection internal constructor(
+internal class Projection(
     private val camera: CameraPosition,
     padding: IntArray,
     width: Int,
@@ -34,19 +32,12 @@ class Projection internal constructor(
     private val centerX = padding[0] + (width - padding[0] - padding[2]) / 2.0
     private val centerY = padding[1] + (height - padding[1] - padding[3]) / 2.0
 
-    fun toScreenLocation(location: LatLng): Point {
-        val (x, y) = screenXY(location)
-        return Point(x.roundToInt(), y.roundToInt())
-    }
-
-    fun fromScreenLocation(point: Point): LatLng = latLngAt(point.x.toDouble(), point.y.toDouble())
-
-    internal fun screenXY(location: LatLng) = Pair(
+    fun screenXY(location: LatLng) = Pair(
         centerX + (mercatorX(location.longitude) - mercatorX(camera.target.longitude)) * scale,
         centerY + (mercatorY(location.latitude) - mercatorY(camera.target.latitude)) * scale,
     )
 
-    internal fun latLngAt(x: Double, y: Double): LatLng {
+    fun latLngAt(x: Double, y: Double): LatLng {
         val mx = mercatorX(camera.target.longitude) + (x - centerX) / scale
         val my = mercatorY(camera.target.latitude) + (y - centerY) / scale
         return LatLng(Math.toDegrees(atan(sinh(PI * (1 - 2 * my)))), mx * 360.0 - 180.0)

@@ -1,8 +1,7 @@
 package com.dormeria.domain.payment.actions
 
 import androidx.fragment.app.FragmentActivity
-import com.braintreepayments.api.BraintreeClient
-import com.braintreepayments.api.BrowserSwitchStatus
+import com.braintreepayments.api.LocalPayPalFlows
 import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
@@ -35,26 +34,15 @@ interface CompletePaypalFlowAction {
     }
 }
 
+/** PayPal can't be reached here: the outcome of the browser switch comes from the stand-in (issue 12). */
 class DefaultCompletePaypalFlowAction @Inject constructor() : CompletePaypalFlowAction {
 
     override fun invoke(hostActivity: FragmentActivity, clientToken: String): Flow<CompletePaypalFlowAction.Result> = flow {
-        val braintreeClient = BraintreeClient(hostActivity, clientToken)
-        val browserSwitchResult = braintreeClient.deliverBrowserSwitchResult(hostActivity)
-        when (browserSwitchResult?.status) {
+        when (val result = LocalPayPalFlows.deliverResult(clientToken)) {
             null -> emit(CompletePaypalFlowAction.Result.NoBrowserResult)
-            BrowserSwitchStatus.CANCELED -> emit(CompletePaypalFlowAction.Result.UserCancelled)
             else -> {
                 emit(CompletePaypalFlowAction.Result.Completing)
-                // Both helpers log their own failures.
-                val result = try {
-                    CompletePaypalFlowAction.Result.Success(
-                        secureElement = braintreeClient.getSecureElement(hostActivity),
-                        nonce = braintreeClient.getPaypalNonce(browserSwitchResult),
-                    )
-                } catch (e: Exception) {
-                    CompletePaypalFlowAction.Result.Error
-                }
-                emit(result)
+                emit(CompletePaypalFlowAction.Result.Success(secureElement = result.deviceData, nonce = result.nonce))
             }
         }
     }

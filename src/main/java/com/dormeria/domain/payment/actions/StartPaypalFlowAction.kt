@@ -1,15 +1,10 @@
 package com.dormeria.domain.payment.actions
 
 import androidx.fragment.app.FragmentActivity
-import com.braintreepayments.api.BraintreeClient
-import com.braintreepayments.api.PayPalClient
-import com.braintreepayments.api.PayPalVaultRequest
-import com.dormeria.lib.logger.Logger
-import com.dormeria.lib.logger.Severity
+import com.braintreepayments.api.LocalPayPalFlows
 import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Sends the user to PayPal (a browser switch) to allow payments from the PayPal account; the app
@@ -30,17 +25,11 @@ interface StartPaypalFlowAction {
     }
 }
 
+/** PayPal can't be reached here: the browser switch goes to the stand-in (issue 12). */
 class DefaultStartPaypalFlowAction @Inject constructor() : StartPaypalFlowAction {
 
-    override suspend fun invoke(hostActivity: FragmentActivity, clientToken: String): StartPaypalFlowAction.Result =
-        try {
-            suspendCoroutine<Unit> { continuation ->
-                PayPalClient(BraintreeClient(hostActivity, clientToken))
-                    .tokenizePayPalAccount(hostActivity, PayPalVaultRequest(), PayPalFlowCallback(continuation))
-            }
-            StartPaypalFlowAction.Result.Started
-        } catch (e: Exception) {
-            if (Logger.isLoggable(Severity.WARN)) Logger.logWarn(this, "Cannot start PayPal flow", e)
-            StartPaypalFlowAction.Result.Error
-        }
+    override suspend fun invoke(hostActivity: FragmentActivity, clientToken: String): StartPaypalFlowAction.Result {
+        LocalPayPalFlows.start(clientToken)
+        return StartPaypalFlowAction.Result.Started
+    }
 }

@@ -10,4 +10,6 @@ data class Money(val amount: Int, val currency: String) {
         require(currency == other.currency) { "Cannot add $other to $this" }
         return Money(amount + other.amount, currency)
     }
+
+    fun isZero(): Boolean = amount == 0
 }

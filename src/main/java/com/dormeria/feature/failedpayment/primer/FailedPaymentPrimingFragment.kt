@@ -15,7 +15,7 @@ import com.dormeria.ui.screens.IokiFragment
 import com.dormeria.utils.binding.bind
 
 public class FailedPaymentPrimingFragment : IokiFragment<FragmentFailedPaymentPrimingBinding>(), BackPressSupport {
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFailedPaymentPrimingBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFailedPaymentPrimingBinding =
         FragmentFailedPaymentPrimingBinding::inflate
 
     /**

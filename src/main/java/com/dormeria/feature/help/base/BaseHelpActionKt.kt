@@ -5,4 +5,4 @@ package com.dormeria.feature.help.base
 /**
  * Null and empty both become default, so the result is never null.
  */
-private fun String?.ifNullOrEmptyUse(default: String): String? = takeUnless { it.isNullOrEmpty() } ?: default
+internal fun String?.ifNullOrEmptyUse(default: String?): String? = takeUnless { it.isNullOrEmpty() } ?: default

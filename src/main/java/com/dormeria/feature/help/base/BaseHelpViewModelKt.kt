@@ -6,7 +6,7 @@ import de.halfbit.knot.knot
 
 internal fun createKnot(
     action: BaseHelpAction
-): Knot<State, Change> = knot {
+): Knot<State, Change> = knot<State, Change, Unit> {
     state {
         initial = State.Initializing
     }

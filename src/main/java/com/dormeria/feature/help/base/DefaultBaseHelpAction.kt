@@ -12,8 +12,8 @@ internal class DefaultBaseHelpAction @Inject constructor(
 
     override suspend operator fun invoke(): BaseHelpData {
         val baseHelpData = BaseHelpData(
-            clientInfo.termsOfServiceUrl,
-            clientInfo.privacyPolicyUrl,
+            clientInfo.termsOfServiceUrl.orEmpty(),
+            clientInfo.privacyPolicyUrl.orEmpty(),
             clientInfo.helpUrl,
             clientInfo.supportWebsiteUrl,
             clientInfo.supportEmail,

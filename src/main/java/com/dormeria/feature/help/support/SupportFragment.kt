@@ -83,14 +83,13 @@ internal class SupportFragment : BaseHelpFragment() {
     private fun draftFeedbackMail(supportEmail: String): () -> Unit =
         {
             sendEmail(
-                fragment = this,
-                to = TextRef.string(supportEmail),
+                address = TextRef.string(supportEmail),
                 subject = TextRef.stringRes(
                     R.string.feedback_email_subject,
                     TextRef.stringRes(R.string.service_name),
                 ),
-                intentTitle = TextRef.stringRes(R.string.feedback_email_intent_title),
-                callback = { startActivity(it) },
+                chooserTitle = TextRef.stringRes(R.string.feedback_email_intent_title),
+                onEmailClientMissing = { showSnackbar(TextRef.stringRes(R.string.common_email_client_missing)) },
             )
         }
 

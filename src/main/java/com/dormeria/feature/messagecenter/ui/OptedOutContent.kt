@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dormeria.feature.messagecenter.R
 import com.dormeria.lib.compose.composables.TextButton
-import com.dormeria.lib.compose.theme.getThemeColors
+import com.dormeria.lib.compose.theme.themeColors
 
 @Composable
 fun OptedOutContent(
@@ -42,7 +42,7 @@ fun OptedOutContent(
             imageVector = Icons.Default.Email,
             contentDescription = null,
             modifier = Modifier.size(90.dp),
-            tint = getThemeColors().onBackgroundDisabled,
+            tint = themeColors.onBackgroundDisabled,
         )
 
         Spacer(Modifier.height(48.dp))

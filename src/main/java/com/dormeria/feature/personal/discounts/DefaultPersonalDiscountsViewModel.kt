@@ -8,8 +8,11 @@ import com.dormeria.domain.payment.actions.FormatPaymentMethodAction
 import com.dormeria.domain.payment.actions.GetAddPaymentMethodScreenAction
 import com.dormeria.domain.payment.actions.GetPaymentMethodTypesAction
 import com.dormeria.domain.payment.actions.PurchasePersonalDiscountAction
+import com.dormeria.domain.payment.actions.PurchaseResult
 import com.dormeria.domain.payment.actions.StreamPaymentMethodsAction
+import com.dormeria.domain.payment.models.Money
 import com.dormeria.domain.payment.models.PaymentMethod
+import com.dormeria.domain.payment.models.PurchaseType
 import com.dormeria.lib.navigator.destination.Destination
 import com.dormeria.textref.TextRef
 import com.dormeria.ui.formatters.time.TimeFormatter
@@ -29,10 +32,10 @@ import se.gustavkarlsson.koptional.toOptional
 
 class DefaultPersonalDiscountsViewModel @Inject constructor(
     getAvailablePersonalDiscountsAction: GetAvailablePersonalDiscountTypesAction,
-    private val formatMoneyAction: FormatMoneyAction,
+    internal val formatMoneyAction: FormatMoneyAction,
     getPaymentMethodTypesAction: GetPaymentMethodTypesAction,
     streamPaymentMethodsAction: StreamPaymentMethodsAction,
-    private val formatPaymentMethodAction: FormatPaymentMethodAction,
+    internal val formatPaymentMethodAction: FormatPaymentMethodAction,
     getAddPaymentMethodScreenAction: GetAddPaymentMethodScreenAction,
     purchasePersonalDiscountAction: PurchasePersonalDiscountAction,
     private val timeFormatter: TimeFormatter,
@@ -98,7 +101,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
      */
     private fun Signal.toAction() = Action.DispatchSignal(this)
 
-    override fun onSelectionChanged(selectedItem: PersonalDiscountItem?) {
+    override fun onSelectionChanged(selectedItem: PersonalDiscountItem) {
         knot.change.accept(Change.ItemSelected(selectedItem))
     }
 
@@ -137,11 +140,10 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
                     is Change.FetchPersonalDiscountTypes.Success -> copy(
                         personalDiscounts = change.items.map { item ->
                             PersonalDiscountItem(
-                                apiPersonalDiscountType = item,
-                                title = TextRef.string(item.title),
-                                description = getSubtitle(item),
-                                cost = item.price,
-                                costText = TextRef.string(formatMoneyAction(item.price))
+                                tag = item,
+                                title = item.title,
+                                subtitle = getSubtitle(item),
+                                costText = formatMoneyAction(Money(item.price.amount, item.price.currency))
                             )
                         },
                         loading = false
@@ -175,6 +177,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
                         else -> this + Signal.ConfirmPurchase(
                             paymentMethods.map { paymentMethod ->
                                 PaymentMethodDialogData(
+                                    selectedDiscount = itemSelected,
                                     paymentMethod = paymentMethod,
                                     text = formatPaymentMethodAction(paymentMethod)
                                 )
@@ -227,10 +230,10 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
                 switchMapSingle { action ->
                     purchasePersonalDiscountAction(
                         action.hostFragment,
-                        action.purchaseItem.apiPersonalDiscountType,
+                        action.purchaseItem.tag.id,
                         action.paymentMethod
                     )
-                        .map<Change> { Change.ConfirmPurchase.Success(it) }
+                        .map<Change> { if (it is PurchaseResult.Success) Change.ConfirmPurchase.Success(it.data) else Change.Failure() }
                         .onErrorReturn { Change.Failure() }
                 }
             }
@@ -239,11 +242,16 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
                 switchMapSingle {
                     // The available payment method types are fetched first, then turned into the
                     // destination of the add-payment-method screen.
-                    getPaymentMethodTypesAction()
-                        .map<Change> { paymentMethodTypes ->
-                            Change.FetchCreditCardScreen.Success(
-                                getAddPaymentMethodScreenAction(paymentMethodTypes)
+                    getPaymentMethodTypesAction(PurchaseType.PERSONAL_DISCOUNT)
+                        .flatMap { paymentMethodTypes ->
+                            getAddPaymentMethodScreenAction(
+                                if (PaymentMethod.Type.CARD in paymentMethodTypes) GetAddPaymentMethodScreenAction.Type.CreditCard
+                                else GetAddPaymentMethodScreenAction.Type.Sepa
                             )
+                        }
+                        .map<Change> { result ->
+                            (result as? GetAddPaymentMethodScreenAction.Result.Success)
+                                ?.let { Change.FetchCreditCardScreen.Success(it.destination) } ?: Change.Failure()
                         }
                         .onErrorReturn { Change.Failure() }
                 }
@@ -269,7 +277,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         }
     }
 
-    private fun updateButtonText(
+    internal fun updateButtonText(
         paymentMethods: List<PaymentMethod>,
         item: PersonalDiscountItem?
     ): TextRef {
@@ -282,7 +290,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         }
     }
 
-    private data class State(
+    internal data class State(
         val buyButtonEnabled: Boolean = false,
         val progressVarVisible: Boolean = false,
         val buttonText: TextRef = TextRef.EMPTY,
@@ -292,7 +300,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         val personalDiscounts: List<PersonalDiscountItem> = emptyList()
     )
 
-    private sealed class Change {
+    internal sealed class Change {
         /**
          * The nested Success and Interrupted types are separate Change subclasses, not subtypes of
          * this object. Matching on the object alone does not catch them.
@@ -334,14 +342,14 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         }
     }
 
-    private sealed class Signal {
+    internal sealed class Signal {
         object Done : Signal()
         data class Error(val error: TextRef) : Signal()
         data class ConfirmPurchase(val list: List<PaymentMethodDialogData>) : Signal()
         data class SetupPayment(val destination: Destination) : Signal()
     }
 
-    private sealed class Action {
+    internal sealed class Action {
         data class ConfirmPurchase(
             val hostFragment: Fragment,
             val purchaseItem: PersonalDiscountItem,
@@ -357,7 +365,7 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
 
     // endregion
 
-    private fun getSubtitle(subtitle: ApiPersonalDiscountType): TextRef {
+    internal fun getSubtitle(subtitle: ApiPersonalDiscountType): TextRef {
         // Validity text appears only when the mode's required fields are present. A null or
         // UNSUPPORTED mode, a missing duration, or a missing fixed start or end date leaves only
         // the description.
@@ -413,12 +421,12 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         // Both dates are formatted in the device time zone with the medium date style.
         val startText = timeFormatter.format(
             start,
-            timeProvider.getDeviceTimezone(),
+            timeProvider.deviceTimezone,
             TimeFormatter.Style.DATE_MEDIUM
         )
         val endText = timeFormatter.format(
             end,
-            timeProvider.getDeviceTimezone(),
+            timeProvider.deviceTimezone,
             TimeFormatter.Style.DATE_MEDIUM
         )
 

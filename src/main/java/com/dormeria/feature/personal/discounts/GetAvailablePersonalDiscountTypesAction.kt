@@ -8,5 +8,5 @@ import io.reactivex.Single
  */
 interface GetAvailablePersonalDiscountTypesAction {
 
-    fun invoke(): Single<List<ApiPersonalDiscountType>>
+    operator fun invoke(): Single<List<ApiPersonalDiscountType>>
 }

@@ -76,12 +76,12 @@ fun PersonalDiscountContent(
                     ListItemMultiLineCard(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                         title = item.title,
-                        subtitle = item.subtitle.textRef(),
+                        subtitle = textRef(item.subtitle),
                         selected = selected,
-                        contentDescriptionSuffix = if (selected) {
+                        accessibilityOnClickLabel = if (selected) {
                             stringResource(
                                 R.string.passes_accessibility_selected_item_content_description,
-                                item.title + " " + item.subtitle + ")"
+                                item.title + " " + textRef(item.subtitle) + ")"
                             )
                         } else {
                             null
@@ -95,7 +95,7 @@ fun PersonalDiscountContent(
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 8.dp, bottom = 16.dp),
                 enabled = buttonEnabled,
-                text = buttonText.textRef(),
+                text = textRef(buttonText),
                 onClick = { viewModel.onPurchaseClicked() }
             )
             // Remembered so a showing snackbar survives recomposition.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dormeria.feature.personal.discounts
 
 import com.dormeria.domain.payment.actions.GetAddPaymentMethodScreenAction

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Reads buttonText. Input that is not a State throws ClassCastException.
  */
-class PersonalDiscountsButtonTextMapper<T, R> : Function<T, R> {
+class PersonalDiscountsButtonTextMapper<T : Any, R> : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(state: T): R =

@@ -7,7 +7,7 @@ import se.gustavkarlsson.koptional.toOptional
 /**
  * Wraps itemSelected in an Optional because RxJava does not allow null values.
  */
-class PersonalDiscountsItemSelectedMapper<T, R> : Function<T, R> {
+class PersonalDiscountsItemSelectedMapper<T : Any, R> : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(state: T): R =

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Reads personalDiscounts. Input that is not a State throws ClassCastException.
  */
-class PersonalDiscountsListMapper<T, R> : Function<T, R> {
+class PersonalDiscountsListMapper<T : Any, R> : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(state: T): R =

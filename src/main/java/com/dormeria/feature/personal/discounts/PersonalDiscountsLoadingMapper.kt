@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Reads loading. Input that is not a State throws ClassCastException.
  */
-class PersonalDiscountsLoadingMapper<T, R> : Function<T, R> {
+class PersonalDiscountsLoadingMapper<T : Any, R> : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(state: T): R =

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Inverts loading. Input that is not a State throws ClassCastException.
  */
-class PersonalDiscountsNotLoadingMapper<T, R> : Function<T, R> {
+class PersonalDiscountsNotLoadingMapper<T : Any, R> : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(state: T): R =

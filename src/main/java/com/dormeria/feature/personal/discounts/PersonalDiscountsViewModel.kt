@@ -25,7 +25,7 @@ abstract class PersonalDiscountsViewModel : AutoDisposingViewModel() {
     /**
      * A null value is allowed on this error stream.
      */
-    abstract val actionShowError: Observable<TextRef?>
+    abstract val actionShowError: Observable<TextRef>
     /**
      * The list order is the dialog order, and the first entry is preselected.
      */

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dormeria.feature.promo.PromoCodeType
 import com.dormeria.feature.promo.PromoCodeViewModel
+import com.dormeria.feature.promo.PromoCodeViewModelFactory
 import com.dormeria.feature.promo.R
 import com.dormeria.feature.promo.databinding.FragmentPromosBinding
 import com.dormeria.ui.edgetoedge.Edge
@@ -38,7 +40,7 @@ class PersonalDiscountPromoFragment : IokiFragment<FragmentPromosBinding>() {
         FragmentPromosBinding::inflate
 
     private val viewModel: PromoCodeViewModel by viewModels {
-        viewModelFactory { initializer { PromoCodeViewModel() } }
+        PromoCodeViewModelFactory(PromoCodeType.PERSONAL_DISCOUNT)
     }
 
     override val toolbar: Toolbar
@@ -70,7 +72,7 @@ class PersonalDiscountPromoFragment : IokiFragment<FragmentPromosBinding>() {
                 model.onRedeemButtonClicked()
             }
 
-            redeemEditText.onTextChanged { model.onPromoCodeChanged(it) }
+            redeemEditText.onTextChanged { model.onPromoCodeTextChanged(it) }
             redeemEditText.setOnClearListener { model.onPromoCodeCleared() }
             redeemEditText.setOnDoneListener {
                 // The Done key redeems only when the button would. Returning false reports the

@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.dormeria.feature.promo.PromoCodeType
 import com.dormeria.feature.promo.PromoCodeViewModel
+import com.dormeria.feature.promo.PromoCodeViewModelFactory
 import com.dormeria.feature.promo.R
 import com.dormeria.feature.promo.databinding.DialogPromosBinding
 import com.dormeria.textref.TextRef
@@ -28,7 +30,7 @@ import com.dormeria.utils.extensions.setText
 class ServiceCreditPromoDialog : DialogFragment() {
     private var _binding: DialogPromosBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: PromoCodeViewModel by viewModels()
+    private val viewModel: PromoCodeViewModel by viewModels { PromoCodeViewModelFactory(PromoCodeType.SERVICE_CREDITS) }
     private val positiveButton get() = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
 
     companion object {
@@ -108,9 +110,9 @@ class ServiceCreditPromoDialog : DialogFragment() {
         }
         bind(viewModel.redeemedSuccessfully) {
             createSnackbar(
-                message = TextRef.stringRes(R.string.credits_confirmed_purchase),
+                text = TextRef.stringRes(R.string.credits_confirmed_purchase),
                 duration = Snackbar.LENGTH_INDEFINITE,
-                actionText = TextRef.stringRes(R.string.common_ok)
+                dismissText = TextRef.stringRes(R.string.common_ok)
             )?.show()
             (targetFragment as Callback).onPromoCodeSuccess()
             dismiss()

@@ -730,14 +730,14 @@ public final class DaggerRideCreationComponent {
           DefaultCancelRideAction_Factory.create(iokiServiceProvider);
       this.defaultCancelRideDelegateProvider =
           DoubleCheck.provider(
-              DefaultCancelRideDelegate_Factory.create(defaultCancelRideActionProvider,
+              DefaultCancelRideDelegate_Factory.create((Provider) defaultCancelRideActionProvider,
                   provideSnackbarEventQueueProvider));
       this.defaultLoadPointsOfInterestForProductActionProvider =
           DefaultLoadPointsOfInterestForProductAction_Factory.create(iokiServiceProvider);
       this.defaultPointOfInterestDelegateProvider =
           DoubleCheck.provider(
               DefaultPointOfInterestDelegate_Factory.create(
-                  defaultLoadPointsOfInterestForProductActionProvider,
+                  (Provider) defaultLoadPointsOfInterestForProductActionProvider,
                   provideKnotProvider));
       this.rideObserverProvider = new RideObserverProvider(baseComponent);
       this.defaultObserveRideDelegateProvider =

@@ -22,7 +22,7 @@ class RideCreationViewModelHolderFactory(
      * ViewModelProvider calls this only when its store has no holder for the key. A rotation
      * therefore keeps the existing graph instead of rebuilding it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes for the holder class or any supertype of it, such as ViewModel. Any other class
         // throws IllegalStateException.
         check(modelClass.isAssignableFrom(RideCreationViewModelHolder::class.java)) { "Unknown ViewModel class $modelClass" }

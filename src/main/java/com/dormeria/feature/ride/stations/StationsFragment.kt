@@ -20,7 +20,7 @@ import com.dormeria.utils.extensions.visible
 
 class StationsFragment : IokiFragment<FragmentStationsBinding>() {
 
-    override fun getToolbar(): Toolbar = binding.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar get() = binding.includeToolbar.iokiToolbar.apply {
         title = titleArg
     }
 
@@ -68,7 +68,7 @@ class StationsFragment : IokiFragment<FragmentStationsBinding>() {
                     if (showPTSchedulesArg && stationArg.publicTransportScheduleUrl != null) {
                         StationSchedulesFragment.newInstance(
                             stationArg.publicTransportScheduleUrl!!,
-                            stationArg.locationName,
+                            stationArg.locationName.orEmpty(),
                             rideIdArg
                         )
                     } else {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.dormeria.feature.user.privacy.dagger.UserPrivacyViewModelFactory
 import com.dormeria.feature.user.privacy.databinding.FragmentUserPrivacyBinding
 import com.dormeria.feature.user.privacy.model.types.DialogData
 import com.dormeria.feature.user.privacy.model.types.SwitchData
@@ -46,7 +47,7 @@ class UserPrivacyFragment : IokiFragment<FragmentUserPrivacyBinding>() {
             title = getString(R.string.privacy_settings)
         }
 
-    private val viewModel by viewModels<UserPrivacyViewModel>()
+    private val viewModel by viewModels<UserPrivacyViewModel> { UserPrivacyViewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,12 +64,12 @@ class UserPrivacyFragment : IokiFragment<FragmentUserPrivacyBinding>() {
 
     override fun onSetupAccessibility() {
         with(binding) {
-            arrayOf<View>(
+            applyAccessibilityHeadingTo(
                 marketingSectionContainer.marketingSection,
                 privacyPolicySectionContainer.privacyPolicySection,
                 subscriptionsSectionContainer.receiptsSection,
                 trackingSectionContainer.trackingSection,
-            ).applyAccessibilityHeadingTo()
+            )
 
             // These notes act as tap targets, so they are announced with the link role.
             privacyPolicySectionContainer.privacyPolicyNote.setAccessibilityRole(

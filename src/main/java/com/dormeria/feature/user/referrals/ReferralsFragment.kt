@@ -23,6 +23,7 @@ import com.dormeria.utils.extensions.hideKeyboard
 import com.dormeria.utils.extensions.onTextChanged
 import com.dormeria.utils.extensions.setText
 import com.dormeria.utils.extensions.shareText
+import com.dormeria.utils.extensions.visible
 
 internal class ReferralsFragment : IokiFragment<FragmentReferralsBinding>() {
 
@@ -63,7 +64,7 @@ internal class ReferralsFragment : IokiFragment<FragmentReferralsBinding>() {
     }
 
     private fun bind(viewModel: ReferralsViewModel) {
-        bind(viewModel.progressBarVisibility, binding.appBarLayout.appProgressBar::setVisibility)
+        bind(viewModel.progressBarVisibility, binding.appBarLayout.appProgressBar::visible)
         bind(viewModel.referralData, ::showReferralData)
         bind(viewModel.shareAppData, ::showAppData)
         bind(viewModel.redeemVisible) { visible ->
@@ -81,8 +82,7 @@ internal class ReferralsFragment : IokiFragment<FragmentReferralsBinding>() {
         bind(viewModel.actionShowRedeemedCodeMessage) {
             showSnackbar(
                 TextRef.stringRes(R.string.referrals_redeem_code_correct),
-                icon = null,
-                duration = Snackbar.LENGTH_LONG,
+                length = Snackbar.LENGTH_LONG,
             )
         }
         bind(viewModel.retryVisible, ::renderRetrySnackbar)
@@ -154,9 +154,8 @@ internal class ReferralsFragment : IokiFragment<FragmentReferralsBinding>() {
             val snackbar = createSnackbar(
                 text = TextRef.stringRes(R.string.referrals_failed_to_load),
                 duration = Snackbar.LENGTH_INDEFINITE,
-                actionText = TextRef.stringRes(R.string.common_retry),
-                actionClickListener = { viewModel.onRetryClicked() },
-                anchorToBottomNavigation = false,
+                dismissText = TextRef.stringRes(R.string.common_retry),
+                dismissAction = { viewModel.onRetryClicked() },
             )
             // createSnackbar may return null, so nothing is shown then and the field stays null.
             snackbar?.show()

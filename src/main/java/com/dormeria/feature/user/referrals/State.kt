@@ -6,12 +6,16 @@ package com.dormeria.feature.user.referrals
 internal sealed class State {
     object Initial : State()
     object Loading : State()
-    data class Ready(
+    open class Ready(
         val productName: String,
         val appUrl: String,
         val refer: Refer,
         val redeem: Redeem
-    ) : State()
+    ) : State() {
+        /** The redeemed code was refused; this shows until the code is changed. */
+        class InvalidCode(productName: String, appUrl: String, refer: Refer, redeem: Redeem) :
+            Ready(productName, appUrl, refer, redeem)
+    }
 
-    object Failure : State()
+    object RetryPopulated : State()
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.dormeria.lib.compose.theme.themeColors
@@ -43,9 +42,3 @@ private fun getColors() = SwitchDefaults.colors(
     uncheckedThumbColor = themeColors.switchUncheckedThumb,
     uncheckedTrackAlpha = if (themeColors.isLight()) 0.38f else 0.8f,
 )
-
-@Composable
-@PreviewTheme
-public fun PreviewSwitch() = PreviewContainer {
-    Switch(checked = true, onCheckedChange = {}, modifier = Modifier.align(Alignment.CenterHorizontally))
-}

@@ -1,12 +1,8 @@
 package com.dormeria.lib.compose.composables
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
@@ -42,19 +38,4 @@ public fun TextButtonInDialog(onClick: () -> Unit, text: String) {
         onClick = onClick,
         content = { Text(text = text) },
     )
-}
-
-@Suppress("unused")
-@Composable
-@PreviewTheme
-public fun PreviewTextButton() = PreviewContainer {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.End,
-        modifier = Modifier.fillMaxWidth(),
-    ) {
-        // With Arrangement.End both buttons sit at the right edge, and Cancel stays left of Ok.
-        TextButton(text = "Cancel", onClick = {})
-        TextButton(text = "Ok", onClick = {})
-    }
 }

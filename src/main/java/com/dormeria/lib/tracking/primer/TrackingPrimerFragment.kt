@@ -8,7 +8,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.dormeria.lib.navigator.navigator
 import com.dormeria.lib.tracking.primer.databinding.FragmentTrackingPrimerBinding
 import com.dormeria.textref.TextRef
+import com.dormeria.ui.edgetoedge.Edge
 import com.dormeria.ui.edgetoedge.EdgeToEdge
+import com.dormeria.ui.edgetoedge.Fitting
 import com.dormeria.ui.screens.BackPressSupport
 import com.dormeria.ui.screens.IokiFragment
 import com.dormeria.ui.widgets.createSnackbar
@@ -29,6 +31,8 @@ class TrackingPrimerFragment : IokiFragment<FragmentTrackingPrimerBinding>(), Ba
     private val viewModel: TrackingPrimerViewModel by viewModels { trackingPrimerViewModelFactory }
 
     private var retrySnackbar: Snackbar? = null
+
+    private val fitInsets: Fitting.() -> Any? = { Edge.All }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,9 +65,9 @@ class TrackingPrimerFragment : IokiFragment<FragmentTrackingPrimerBinding>(), Ba
             retrySnackbar = if (shouldBeShown && retrySnackbar == null) {
                 createSnackbar(
                     TextRef.stringRes(R.string.common_error),
-                    length = Snackbar.LENGTH_INDEFINITE,
-                    actionText = TextRef.stringRes(R.string.common_retry),
-                    actionClick = this::onRetryClicked,
+                    duration = Snackbar.LENGTH_INDEFINITE,
+                    dismissText = TextRef.stringRes(R.string.common_retry),
+                    dismissAction = this::onRetryClicked,
                 )?.apply { show() }
             } else {
                 retrySnackbar?.dismiss()

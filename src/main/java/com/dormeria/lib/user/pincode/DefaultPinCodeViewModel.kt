@@ -1,5 +1,6 @@
 package com.dormeria.lib.user.pincode
 
+import com.dormeria.dagger.Computation
 import com.dormeria.lib.knot.enableLogging
 import com.dormeria.lib.user.pincode.actions.AuthenticateAction
 import com.dormeria.lib.user.pincode.actions.GetSupportEmailAddressAction
@@ -24,7 +25,7 @@ class DefaultPinCodeViewModel @Inject constructor(
     private val phoneNumber: String,
     private val authenticateAction: AuthenticateAction,
     private val getSupportEmailAddressAction: GetSupportEmailAddressAction,
-    private val computationScheduler: Scheduler,
+    @Computation private val computationScheduler: Scheduler,
 ) : PinCodeViewModel() {
 
     private val signaler = PublishSubject.create<Signal>()

@@ -21,10 +21,10 @@ class DefaultRequestPhoneVerificationCodeAction @Inject constructor(
     private val countries: Countries,
 ) : RequestPhoneVerificationCodeAction {
 
-    override fun invoke(phoneNumber: String): Single<ActionResult> {
+    override fun invoke(phoneNumber: String, usDataTransferApproved: Boolean?): Single<ActionResult> {
         val number = phoneNumberFormatter.toE164(phoneNumber, countries)
             ?: return Single.just(ActionResult.InvalidNumber)
-        return iokiService.requestPhoneVerification(ApiPhoneVerificationRequest(number)).map { result ->
+        return iokiService.requestPhoneVerification(ApiPhoneVerificationRequest(number, usDataTransferApproved)).map { result ->
             when (result) {
                 is Result.Success -> ActionResult.Success(number)
                 is Result.Error.Api -> {

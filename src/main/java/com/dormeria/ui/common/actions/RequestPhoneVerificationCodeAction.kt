@@ -7,7 +7,8 @@ import io.reactivex.Single
  * Has the backend send an SMS code to the phone number the user typed. The Single does not fail.
  */
 interface RequestPhoneVerificationCodeAction {
-    operator fun invoke(phoneNumber: String): Single<Result>
+    /** [usDataTransferApproved]: true when the user approved the data transfer to the USA, null when not asked. */
+    operator fun invoke(phoneNumber: String, usDataTransferApproved: Boolean? = null): Single<Result>
 
     sealed class Result {
         /** The code is on its way to [phoneNumber], the number in international form. */

@@ -27,7 +27,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 
 /**
- * Checks, in this order: onboarding, sign-in, sign-up, session start, missing e-mail, tracking
+ * Checks, in this order: onboarding, sign-in, session start, sign-up, missing e-mail, tracking
  * primer, location permission, product picker primer, marketing primer, unpaid rides and the
  * current ride. The first check that asks for a screen wins.
  */
@@ -67,10 +67,11 @@ class DefaultDetectWorkflowAction(
     private suspend fun detect(): Result {
         if (!onboardingPersistedValue.value) return primer(Destination.User.Onboarding)
         val userAuth = userAuthRepository.getUserAuthValue() ?: return primer(Destination.User.Authentication)
-        // A phone number verified for somebody who has no account yet gives auth without a user.
-        if (userAuth.userId == null) return primer(Destination.User.Registration)
         bootstrapRepository.getBootstrap().await()
         if (startSessionAction(userAuth) is StartSessionAction.Result.Failure) return Result.ConnectivityFailure(null)
+        // A phone number verified for somebody who has no account yet gives auth without a user;
+        // sign-up runs in the session just started.
+        if (userAuth.userId == null) return primer(Destination.User.Registration)
         userProfileRepository.lookup()
 
         val missingEmail = userHasMissingEmailAction()

@@ -3,6 +3,7 @@ package com.dormeria.ui.navigation.destination
 import androidx.fragment.app.Fragment
 import com.dormeria.feature.failedpayment.primer.FailedPaymentPrimingFragment
 import com.dormeria.feature.help.support.SupportFragment
+import com.dormeria.feature.messagecenter.ui.MessageCenterFragment
 import com.dormeria.feature.onboarding.OnboardingFragment
 import com.dormeria.feature.payment.logpay.account.ManageLogPayAccountFragment
 import com.dormeria.feature.payment.logpay.addpaymentmethod.createAddLogPayCreditCardFragment
@@ -35,7 +36,7 @@ import com.dormeria.ui.screens.permissions.PermissionRationaleFragment
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
 
 /**
- * Creates the screen for each destination. The message-center inbox has no screen in this build.
+ * Creates the screen for each destination.
  */
 class NavigationFragmentFactory : FragmentFactory {
 
@@ -71,6 +72,7 @@ class NavigationFragmentFactory : FragmentFactory {
         Destination.User.Discounts -> PersonalDiscountPromoFragment.newInstance()
         Destination.User.Referrals -> ReferralsFragment.newInstance()
         Destination.User.Account -> ManageAccountFragment.newInstance()
+        Destination.User.MessageCenter -> MessageCenterFragment.newInstance()
         is Destination.User.MessageCenter.Message -> MessageCenterMessageFragment().apply { messageId = destination.id }
         Destination.Generic.TrackingPrimer -> TrackingPrimerFragment.newInstance()
         Destination.Generic.PermissionRationale -> PermissionRationaleFragment.newInstance()

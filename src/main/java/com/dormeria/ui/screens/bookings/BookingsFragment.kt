@@ -38,7 +38,7 @@ class BookingsFragment : IokiFragment<FragmentBookedRidesBinding>(), BackPressSu
     private var navigateToFailedPayment by FragmentArgumentDelegate<Boolean>()
     private lateinit var sectionsPagerAdapter: SectionsPagerAdapter
 
-    override fun getToolbar(): Toolbar = binding.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar get() = binding.includeToolbar.iokiToolbar.apply {
         title = getString(R.string.booked_rides_title)
     }
 

@@ -15,14 +15,14 @@ class DefaultBookingsViewModel @Inject constructor(
     /**
      * Starts Loading and becomes Ready with the result of the failed-payments check.
      */
-    private val knot: Knot<State, Change> = knot {
+    private val knot: Knot<State, Change> = knot<State, Change, Unit> {
         state {
             initial = State.Loading
         }
         events {
             source {
                 shouldShowFailedPaymentsAction()
-                    .map { Change.FailedPaymentsChecked(it) }
+                    .map<Change> { Change.FailedPaymentsChecked(it) }
                     .toObservable()
             }
         }

@@ -54,7 +54,7 @@ internal class DefaultNavigationDrawerViewModel(
                 is StreamMarketingMessagesAction.Inbox.Enabled.OptedIn ->
                     MessageCenterState.Enabled(newItems = inbox.messages.any { !it.isRead })
                 is StreamMarketingMessagesAction.Inbox.Enabled -> MessageCenterState.Enabled(newItems = false)
-                else -> MessageCenterState.Disabled
+                StreamMarketingMessagesAction.Inbox.Disabled -> MessageCenterState.Disabled
             }
         }
         .distinctUntilChanged()

@@ -106,7 +106,7 @@ internal class DefaultPersonalDiscountsFormatter @Inject constructor(
                     R.string.nav_item_passes_subtitle_expires,
                     timeFormatter.format(
                         it,
-                        timeProvider.getDeviceTimezone(),
+                        timeProvider.deviceTimezone,
                         TimeFormatter.Style.DATE_MEDIUM
                     )
                 ),
@@ -141,7 +141,7 @@ internal class DefaultPersonalDiscountsFormatter @Inject constructor(
                     R.string.nav_item_passes_subtitle_expires,
                     timeFormatter.format(
                         validUntil,
-                        timeProvider.getDeviceTimezone(),
+                        timeProvider.deviceTimezone,
                         TimeFormatter.Style.DATE_MEDIUM
                     )
                 ),

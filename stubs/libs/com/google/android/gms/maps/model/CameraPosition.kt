@@ -26,9 +26,4 @@ data class CameraPosition(
 
         fun build() = CameraPosition(target, zoom, tilt, bearing)
     }
-
-    companion object {
-        @JvmStatic
-        fun builder() = Builder()
-    }
 }

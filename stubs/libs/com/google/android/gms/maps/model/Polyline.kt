@@ -15,16 +15,8 @@ class Polyline internal constructor(private val map: GoogleMap, options: Polylin
             field = value
             map.onChanged()
         }
-    var color: Int = options.color
-        set(value) {
-            field = value
-            map.onChanged()
-        }
-    var width: Float = options.width
-        set(value) {
-            field = value
-            map.onChanged()
-        }
+    internal val color: Int = options.color
+    internal val width: Float = options.width
 
     fun remove() = map.removeShape(this)
 }
@@ -37,8 +29,6 @@ class PolylineOptions {
         private set
     internal var visible = true
         private set
-
-    fun add(vararg points: LatLng) = apply { this.points += points }
 
     fun addAll(points: Iterable<LatLng>) = apply { this.points += points }
 

@@ -16,15 +16,11 @@ object Places {
     private var initialized = false
 
     @JvmStatic
-    @JvmOverloads
-    fun initialize(context: Context, apiKey: String, locale: Locale? = null) {
+    fun initialize(context: Context, apiKey: String, locale: Locale?) {
         require(apiKey.isNotEmpty()) { "API Key must not be empty." }
         this.locale = locale
         initialized = true
     }
-
-    @JvmStatic
-    fun isInitialized() = initialized
 
     @JvmStatic
     fun createClient(context: Context): PlacesClient {

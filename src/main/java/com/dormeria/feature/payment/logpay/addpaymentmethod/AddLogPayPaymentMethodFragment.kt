@@ -36,7 +36,7 @@ class AddLogPayPaymentMethodFragment : IokiFragment<FragmentAddLogpayPaymentMeth
         ViewModelProvider(this, AddLogPayPaymentMethodViewModelFactory()).get(AddLogPayPaymentMethodViewModel::class.java)
     }
 
-    override fun getToolbar(): MaterialToolbar {
+    override val toolbar: MaterialToolbar get() {
         return binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             setTitle(
                     when (type) {

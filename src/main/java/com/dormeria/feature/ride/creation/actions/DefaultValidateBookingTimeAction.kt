@@ -24,7 +24,7 @@ internal class DefaultValidateBookingTimeAction @Inject constructor(
                 // now is read once, so all three comparisons below use the same instant.
                 val now = timeProvider.now()
                 val time = bookingTime.time
-                val offsets = product.getPrebookingOffsets()
+                val offsets = product.prebookingOffsets
 
                 // Prebooking needs both the prebookable flag and offsets. If either is missing,
                 // the result is PrebookingNotPossible.

@@ -2,7 +2,7 @@ package com.dormeria.feature.ride.creation.domain
 
 import com.dormeria.domain.map.models.Point
 
-internal data class PointOfInterest(
+data class PointOfInterest(
     val id: String,
     val address: Address,
     val point: Point,
@@ -12,7 +12,7 @@ internal data class PointOfInterest(
     /**
      * Every field is a non-null String, so each address part needs a value.
      */
-    internal data class Address(
+    data class Address(
         val city: String,
         val county: String,
         val country: String,

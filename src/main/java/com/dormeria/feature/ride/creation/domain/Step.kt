@@ -10,7 +10,7 @@ import com.dormeria.feature.ride.creation.utils.toMapViewport
  * Later steps hold narrower types: origin becomes Location.Address from Destination on, and
  * options is non-null in Options, so each step is built only after earlier choices resolve.
  */
-sealed class Step {
+internal sealed class Step {
 
   abstract val mapViewport: MapViewport
   abstract val type: Type

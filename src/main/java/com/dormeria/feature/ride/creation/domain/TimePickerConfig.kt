@@ -8,7 +8,7 @@ import java.time.ZoneId
  * Prebooking offsets and step are Durations with no zone of their own; the zone is held separately
  * in timezone.
  */
-internal data class TimePickerConfig(
+data class TimePickerConfig(
     val initialBookingTime: BookingTime.Fixed,
     val timezone: ZoneId,
     val isArrivalBasedMatchingEnabled: Boolean,

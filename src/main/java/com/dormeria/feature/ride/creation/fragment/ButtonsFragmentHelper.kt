@@ -12,7 +12,7 @@ import com.dormeria.utils.extensions.fade
 import com.dormeria.utils.extensions.fadeUsingInvisibility
 import com.dormeria.utils.extensions.visible
 
-class ButtonsFragmentHelper(
+internal class ButtonsFragmentHelper(
     private val fragment: RideCreationFragment,
     private val viewModel: ButtonsViewModel
 ) : FragmentHelper {

@@ -105,7 +105,7 @@ internal fun Polyline.animateLine(
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
         addUpdateListener { animator ->
-            val elapsed = animator.animatedFraction * duration
+            val elapsed = animator.animatedFraction.toDouble() * duration
             val progress = (elapsed / movingDuration).coerceAtMost(1.0)
             val drawn = total * (stoppedDurationPercentage + (1 - stoppedDurationPercentage) * progress)
             points = path.prefix(lengths, drawn)

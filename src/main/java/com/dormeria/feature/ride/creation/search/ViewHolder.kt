@@ -17,9 +17,9 @@ import com.dormeria.utils.extensions.visible
  * Each subtype binds one SearchResult variant. The lounge picks Origin events for Departure and
  * Dest events for Arrival.
  */
-internal sealed class ViewHolder<I : SearchResult>(view: View) : RecyclerView.ViewHolder(view) {
+internal sealed class ViewHolder<out I : SearchResult>(view: View) : RecyclerView.ViewHolder(view) {
 
-    abstract fun bind(item: I)
+    abstract fun bind(item: @UnsafeVariance I)
 
     class Place(
         private val binding: LayoutSearchItemBinding,

@@ -80,7 +80,7 @@ class CountdownButton @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Darkens from the elapsed fraction's edge to the right border.
         canvas?.drawRect(

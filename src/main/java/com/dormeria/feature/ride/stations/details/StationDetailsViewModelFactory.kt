@@ -13,7 +13,7 @@ class StationDetailsViewModelFactory(
      * modelClass is ignored and the result is always the station details view model, so this
      * factory suits only that type. Each call builds a new component.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return DaggerStationDetailsViewModelComponent.builder()
             .baseComponent(BaseComponent.instance)

@@ -29,7 +29,7 @@ internal class DefaultStationSchedulesViewModel @Inject constructor(
     private val knot: Knot<State, Change> = createKnot(
         getAllProductsAction = getAllProductsAction,
         loadStationSchedulesAction = loadStationSchedulesAction,
-        error = errorSubject,
+        errorSubject = errorSubject,
         rideObserver = rideObserver,
         timeFormatter = timeFormatter,
         timeRangeFormatter = timeRangeFormatter,
@@ -50,7 +50,7 @@ internal class DefaultStationSchedulesViewModel @Inject constructor(
         .distinctUntilChanged()
 
     override val schedules: Observable<List<ScheduleItem>> = knot.state
-        .map { toSchedulesList(it, timeFormatter) }
+        .map { it.toSchedulesList(timeFormatter) }
         .distinctUntilChanged()
 
     override val error: PublishSubject<TextRef> = errorSubject

@@ -4,7 +4,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface LoadStationSchedulesActionBinder {
+internal interface LoadStationSchedulesActionBinder {
 
     /**
      * Makes DefaultLoadStationSchedulesAction the instance injected wherever

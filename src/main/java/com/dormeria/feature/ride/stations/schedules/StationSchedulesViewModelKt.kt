@@ -5,7 +5,7 @@ import com.dormeria.api.models.ApiPublicTransportType
 import com.dormeria.api.models.ApiSchedule
 import com.dormeria.api.models.hasDifferentDropoffAndDestinationPoints
 import com.dormeria.domain.ride.models.DisplayTimes
-import com.dormeria.domain.ride.models.getDisplayTimesObject
+import com.dormeria.domain.ride.models.displayTimesObject
 import com.dormeria.domain.ride.models.toIcon
 import com.dormeria.feature.ride.stations.R
 import com.dormeria.feature.ride.stations.schedules.LoadStationSchedulesAction.Result.Error
@@ -49,7 +49,8 @@ internal fun createKnot(
     }
 
     changes {
-        reduce { state, change ->
+        reduce { change ->
+            val state = this
             when (change) {
                 is Change.DropOffTimeUpdated -> state.copy(dropOffTime = change.dropOffTime).only
 
@@ -103,7 +104,7 @@ internal fun createKnot(
                 .map { (rideResponse, product) ->
                     if (product != null) {
                         Change.DropOffTimeUpdated(
-                            when (val displayTimesObject = rideResponse.dropoff.getDisplayTimesObject()) {
+                            when (val displayTimesObject = rideResponse.dropoff.displayTimesObject) {
                                 // Missing or faulty drop-off times produce an empty string rather
                                 // than an error.
                                 DisplayTimes.MissingOrFaulty -> ""
@@ -159,17 +160,17 @@ private fun List<ApiSchedule>.toItems(timeFormatter: TimeFormatter, zoneId: Zone
         .map { it.toItem(timeFormatter = timeFormatter, zoneId = checkNotNull(zoneId)) }
 
 private fun ApiSchedule.toItem(timeFormatter: TimeFormatter, zoneId: ZoneId) = ScheduleItem(
-    drawableRes = transportType.toIcon(),
-    scheduledTime = timeFormatter.format(scheduledDeparture, zoneId, Style.TIME).toString(),
-    currentTime = currentDeparture?.let {
+    icon = transportType.toIcon(),
+    scheduledDeparture = timeFormatter.format(scheduledDeparture, zoneId, Style.TIME).toString(),
+    currentDeparture = currentDeparture?.let {
         timeFormatter.format(it, zoneId, Style.TIME).toString()
     },
     currentTimeColor = getDepartureColor(
         scheduledDeparture = scheduledDeparture,
         currentDeparture = currentDeparture
     ),
-    line = name,
-    direction = direction,
+    name = name,
+    direction = direction.orEmpty(),
     platform = currentPlatform ?: scheduledPlatform
 )
 

@@ -28,8 +28,8 @@ class EditPhoneNumberFragment : IokiFragment<FragmentEditPhoneNumberBinding>() {
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditPhoneNumberBinding =
         FragmentEditPhoneNumberBinding::inflate
 
-    override fun getToolbar(): Toolbar =
-        binding.appBarLayout.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar
+        get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             title = getString(R.string.edit_phonenumber_title)
         }
 

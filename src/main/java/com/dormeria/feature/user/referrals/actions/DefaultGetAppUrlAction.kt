@@ -10,6 +10,6 @@ internal class DefaultGetAppUrlAction @Inject constructor(
      * Returns the client's distribution URL as is, with no check.
      */
     override fun invoke(): String {
-        return clientInfo.distributionUrl
+        return clientInfo.distributionUrl.orEmpty()
     }
 }

@@ -10,6 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dormeria.BaseComponent
+import com.dormeria.feature.user.referrals.DaggerReferralsComponent
+import com.dormeria.lib.bootstrap.BootstrapComponent
 import com.dormeria.feature.user.referrals.databinding.FragmentReferralsPromptBinding
 import com.dormeria.feature.user.referrals.model.ReferralData
 import com.dormeria.lib.navigator.getNavigator
@@ -27,7 +32,17 @@ class ReferralsPromptFragment :
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferralsPromptBinding =
         FragmentReferralsPromptBinding::inflate
 
-    private val viewModel: ReferralsPromptViewModel by viewModels<ReferralsPromptViewModel>()
+    private val viewModel: ReferralsPromptViewModel by viewModels<ReferralsPromptViewModel> {
+        viewModelFactory {
+            initializer {
+                DaggerReferralsComponent.builder()
+                    .bootstrapComponent(BootstrapComponent.requireInstance())
+                    .baseComponent(BaseComponent.instance)
+                    .build()
+                    .referralsPromptViewModel()
+            }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

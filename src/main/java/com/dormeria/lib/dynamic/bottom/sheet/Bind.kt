@@ -11,5 +11,6 @@ fun <T : Any> Observable<T>.bind(disposables: CompositeDisposable, onNext: (T) -
     disposables += subscribe(onNext)
 }
 
+@JvmName("bindObservable")
 fun <T : Any> bind(observable: Observable<T>, disposables: CompositeDisposable, onNext: (T) -> Unit) =
     observable.bind(disposables, onNext)

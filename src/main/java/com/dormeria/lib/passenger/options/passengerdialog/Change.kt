@@ -3,7 +3,7 @@ package com.dormeria.lib.passenger.options.passengerdialog
 /**
  * User input events the passenger dialog produces, one type per interaction.
  */
-sealed class Change {
+internal sealed class Change {
     data class OnPassengerTypeClicked(val position: Int) : Change()
     data class OnPassengerOptionClicked(val type: Item.PassengerOption, val checked: Boolean) : Change()
     data class OnFirstNameEntered(val name: String) : Change()

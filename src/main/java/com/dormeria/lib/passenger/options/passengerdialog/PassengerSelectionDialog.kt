@@ -262,7 +262,7 @@ class PassengerSelectionDialog : DialogFragment() {
      * handlers.
      */
     private fun PassengerSelectionViewModel.bindViewModel() {
-        bind(this.passengerItems) { newPassengerItems ->
+        bind(this.passengerItems.toObservable()) { newPassengerItems ->
             this@PassengerSelectionDialog.passengerItems = newPassengerItems
             passengerAdapter.update(newPassengerItems)
             // The list must contain a selected item. Otherwise indexOfFirst returns -1 and the
@@ -281,10 +281,10 @@ class PassengerSelectionDialog : DialogFragment() {
                 newPassengerItems[newPosition].title.resolve(requireContext())
             )
         }
-        bind(this.optionItems) { optionsAdapter.update(it) }
+        bind(this.optionItems.toObservable()) { optionsAdapter.update(it) }
         bind(this.nameInputFieldsVisible) { binding.nameInputGroup.visible(it) }
-        bind(this.firstName) { binding.firstNameInputField.setText(it) }
-        bind(this.lastName) { binding.lastNameInputField.setText(it) }
+        bind(this.firstName.toObservable()) { binding.firstNameInputField.setText(it) }
+        bind(this.lastName.toObservable()) { binding.lastNameInputField.setText(it) }
         bind(this.confirmEnabled) {
             (requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = it
         }

@@ -14,7 +14,7 @@ internal class PassengerSelectionViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DaggerPassengerSelectionComponent
             .builder()
-            .appConfigurationComponent(AppConfigurationComponent.getInstance())
+            .appConfigurationComponent(AppConfigurationComponent.instance)
             .passengerSelectionModule(PassengerSelectionModule(passengerDialogArguments))
             .build()
             .viewModel as T

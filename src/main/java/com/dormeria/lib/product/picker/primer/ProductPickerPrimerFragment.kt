@@ -32,7 +32,7 @@ class ProductPickerPrimerFragment : IokiFragment<FragmentProductPickerPrimerBind
      * click or the first bind.
      */
     private val productPickerAdapter = ProductPickerAdapter(
-        onProductClick = { viewModel.productSelected(it) }
+        onSelected = { viewModel.productSelected(it) }
     )
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductPickerPrimerBinding

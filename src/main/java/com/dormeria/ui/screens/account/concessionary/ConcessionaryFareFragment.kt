@@ -1,7 +1,9 @@
 package com.dormeria.ui.screens.account.concessionary
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.dormeria.R
 import com.dormeria.databinding.FragmentConcessionaryFareBinding
@@ -20,7 +22,8 @@ class ConcessionaryFareFragment : IokiFragment<FragmentConcessionaryFareBinding>
 
     private var supportEmailArg: String by FragmentArgumentDelegate()
 
-    override val viewBindingInflater = FragmentConcessionaryFareBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConcessionaryFareBinding =
+        FragmentConcessionaryFareBinding::inflate
 
     /**
      * The title is set again each time toolbar is read.

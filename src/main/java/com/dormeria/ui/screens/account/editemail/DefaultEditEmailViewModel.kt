@@ -25,7 +25,7 @@ class DefaultEditEmailViewModel @Inject constructor(
         }
         actions {
             perform<Action.Load> { loadEmailData(loadEmailDataAction) }
-            perform<Action.Save> { saveEmail(editUserProfileAction) }
+            perform<Action.Save> { saveEmail(editUserProfileAction) { actionError.onNext(it) } }
         }
     }
 

@@ -4,6 +4,7 @@ import com.dormeria.api.models.ApiProvider
 import com.dormeria.lib.logger.Logger
 import com.dormeria.lib.logger.Severity
 import com.dormeria.lib.user.actions.GetUserProfileAction
+import com.dormeria.ui.screens.account.editemail.LoadEmailDataAction.Result
 import dagger.Binds
 import dagger.Module
 import io.reactivex.Single

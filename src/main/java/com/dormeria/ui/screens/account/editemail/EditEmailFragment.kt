@@ -1,7 +1,9 @@
 package com.dormeria.ui.screens.account.editemail
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import com.dormeria.R
@@ -16,14 +18,13 @@ import com.dormeria.utils.extensions.requestFocusAndShowKeyboard
 class EditEmailFragment : IokiFragment<FragmentAccountEditemailBinding>() {
 
     internal val viewModel: EditEmailViewModel by viewModels { EditEmailViewModelFactory }
-    override val viewBindingInflater = FragmentAccountEditemailBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountEditemailBinding =
+        FragmentAccountEditemailBinding::inflate
 
-    override fun getToolbar(): Toolbar {
-        binding.appBarLayout.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar
+        get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             setTitle(R.string.edit_email_address_title)
-            return this
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +49,7 @@ class EditEmailFragment : IokiFragment<FragmentAccountEditemailBinding>() {
 
     private fun bind(viewModel: EditEmailViewModel) {
         // This is a two-way binding: each user edit is passed to onEmailChanged.
-        bindEditText(from = viewModel.email, to = binding.emailTextField) { viewModel.onEmailChanged(it) }
+        bindEditText(from = viewModel.email.toObservable(), to = binding.emailTextField) { viewModel.onChangeEmail(it) }
         bind(from = viewModel.emailHint) { binding.emailTextInputLayout.hint = it.resolve(requireContext()) }
 
         bind(from = viewModel.actionError) { showSnackbar(it) }

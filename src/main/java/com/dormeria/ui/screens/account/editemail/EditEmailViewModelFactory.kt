@@ -12,12 +12,12 @@ internal object EditEmailViewModelFactory : ViewModelProvider.Factory {
      * modelClass is ignored and this factory only ever yields EditEmailViewModel, so it must not
      * serve other view model types.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return DaggerEditEmailViewModelComponent.builder()
             .bootstrapComponent(BootstrapComponent.requireInstance())
-            .userActionsComponent(UserActionsComponent.getInstance())
-            .baseComponent(BaseComponent.getInstance())
+            .userActionsComponent(UserActionsComponent.instance)
+            .baseComponent(BaseComponent.instance)
             .build()
             .viewModel() as T
     }

@@ -13,8 +13,8 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class DefaultEditNameViewModel @Inject constructor(
-    private val getUserProfileAction: GetUserProfileAction,
-    private val editUserProfileAction: EditUserProfileAction
+    internal val getUserProfileAction: GetUserProfileAction,
+    internal val editUserProfileAction: EditUserProfileAction
 ) : EditNameViewModel() {
     private val knot = knot {
         enableLogging("EditNameViewModel")

@@ -35,7 +35,7 @@ class EditNameFragment : IokiFragment<FragmentAccountEditnameBinding>() {
     private val viewModel: EditNameViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory
+            AppComponent.instance.viewModelFactory
         ).get(EditNameViewModel::class.java)
     }
 

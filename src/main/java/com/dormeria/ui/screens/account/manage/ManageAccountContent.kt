@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsPadding
@@ -58,7 +59,7 @@ fun ManageAccountContent(
             // The top bar's click sends OnBackPressed.
             TopAppBar(
                 title = stringResource(R.string.nav_item_account),
-                onClick = { onViewClicked(ClickEvent.OnBackPressed) },
+                onNavigationBackPressed = { onViewClicked(ClickEvent.OnBackPressed) },
                 loading = state.loading
             )
 
@@ -91,7 +92,7 @@ fun ManageAccountContent(
                             onClick = { onViewClicked(ClickEvent.OnPhoneNumberPressed) }
                         ),
                         icon = R.drawable.ic_phone,
-                        text = forceLeftToRight(state.phoneNumber)
+                        text = state.phoneNumber.forceLeftToRight()
                     )
                     ListItem(
                         modifier = Modifier.clickable(

@@ -8,6 +8,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.dormeria.feature.user.edit.phonenumber.EditPhoneNumberFragment
+import com.dormeria.feature.user.privacy.UserPrivacyFragment
+import com.dormeria.lib.navigator.navigator
+import com.dormeria.ui.screens.account.concessionary.ConcessionaryFareFragment
+import com.dormeria.ui.screens.account.editemail.EditEmailFragment
+import com.dormeria.ui.screens.account.editname.EditNameFragment
 
 class ManageAccountFragment : Fragment() {
     companion object {
@@ -27,11 +33,27 @@ class ManageAccountFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ManageAccountContent(
-                    viewState = viewModel.viewStateFlow.collectAsState().value,
-                    onDeleteAccountClicked = { viewModel.onDeleteUser() },
+                    state = viewModel.viewStateFlow.collectAsState().value,
+                    onViewClicked = ::onViewClicked,
                     errors = viewModel.errors,
                 )
             }
+        }
+    }
+
+    /**
+     * Deleting stays with the view model; every other item opens its screen on top of this one.
+     */
+    private fun onViewClicked(event: ClickEvent) {
+        when (event) {
+            ClickEvent.OnBackPressed -> navigator.navigateBack()
+            ClickEvent.OnNamePressed -> navigator.navigateTo(EditNameFragment.newInstance())
+            ClickEvent.OnPhoneNumberPressed -> navigator.navigateTo(EditPhoneNumberFragment.newInstance())
+            ClickEvent.OnEmailPressed -> navigator.navigateTo(EditEmailFragment.newInstance())
+            is ClickEvent.OnConcessionaryFarePressed ->
+                navigator.navigateTo(ConcessionaryFareFragment.newInstance(event.supportEmail))
+            ClickEvent.OnUserPrivacyPressed -> navigator.navigateTo(UserPrivacyFragment.newInstance())
+            ClickEvent.OnDeleteUserPressed -> viewModel.onDeleteUser()
         }
     }
 }

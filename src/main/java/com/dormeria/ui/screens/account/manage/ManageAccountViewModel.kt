@@ -28,7 +28,7 @@ class ManageAccountViewModel @Inject constructor(
     /**
      * Starts as loading, so the first view state shows progress until user data arrives.
      */
-    private val mutableState: MutableStateFlow<State> =
+    internal val mutableState: MutableStateFlow<State> =
         MutableStateFlowWithLogging(State(loading = true), viewModelScope, "ManageAccount")
 
     /**
@@ -78,11 +78,11 @@ class ManageAccountViewModel @Inject constructor(
             fullName = fullName,
             customerId = customerIdText,
             phoneNumber = phoneNumber,
-            email = emailText,
-            emailUnconfirmed = email?.confirmed == false,
+            emailText = emailText,
+            showEmailConfirmationText = email?.confirmed == false,
             concessionaryFare = concessionaryFare,
-            showConcessionaryFare = permissionCenterEnabled,
-            isLoading = loading,
+            showPermissionCenter = permissionCenterEnabled,
+            loading = loading,
         )
     }
 

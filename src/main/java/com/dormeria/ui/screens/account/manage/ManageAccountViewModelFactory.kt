@@ -17,9 +17,9 @@ internal class ManageAccountViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         DaggerManageAccountViewModelComponent.builder()
             .bootstrapComponent(BootstrapComponent.requireInstance())
-            .baseComponent(BaseComponent.getInstance())
-            .lifecycleComponent(LifecycleComponent.getInstance())
-            .paymentActionsComponent(PaymentActionsComponent.getInstance())
+            .baseComponent(BaseComponent.instance)
+            .lifecycleComponent(LifecycleComponent.instance)
+            .paymentActionsComponent(PaymentActionsComponent.instance)
             .build()
             .viewModel() as T
 }

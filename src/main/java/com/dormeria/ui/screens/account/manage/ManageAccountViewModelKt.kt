@@ -7,7 +7,7 @@ private const val TAG = "ManageAccount"
 /**
  * trim() drops the joining space when a name part is missing: null and "Doe" give "Doe".
  */
-private fun State.copyFromUserProfile(userProfile: UserProfile) =
+internal fun State.copyFromUserProfile(userProfile: UserProfile) =
     copy(
         fullName = "${userProfile.firstName.orEmpty()} ${userProfile.lastName.orEmpty()}".trim(),
         customerId = userProfile.customerId,

@@ -78,7 +78,7 @@ class BookingListFragment : IokiFragment<FragmentBookedRidesPageBinding>() {
     }
 
     private fun selectProduct(product: ApiProduct) =
-        ProductPickerComponent.getInstance().saveSelectedProductAction()(product)
+        ProductPickerComponent.instance.saveSelectedProductAction()(product)
 
     private fun navigateToRideCreation(bookingRequest: RideBookingRequest) {
         navigator.replaceAllWorkflows(

@@ -81,6 +81,9 @@ class DefaultBookingListItemFormatter @Inject constructor(
             error("${ApiRideFilterType.FAILED_PAYMENTS} should not be used here!")
     }
 
+    override fun formatPaymentMethod(paymentMethod: PaymentMethod): String =
+        formatPaymentMethodAction(paymentMethod).resolve(context)
+
     private fun createStartAtText(booking: Booking): CharSequence? {
         // The user has to start walking before the pickup time to reach the pickup in time
         val walkingDuration = booking.pickup?.walkingDuration?.let { Duration.ofSeconds(it) }

@@ -29,7 +29,7 @@ class CreditCardListFragment : IokiFragment<FragmentCreditCardListBinding>() {
             setTitle(getString(R.string.credit_card_list_title))
         }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentCreditCardListBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditCardListBinding =
         FragmentCreditCardListBinding::inflate
 
     /**
@@ -39,7 +39,7 @@ class CreditCardListFragment : IokiFragment<FragmentCreditCardListBinding>() {
     private val viewModel: CreditCardListViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory
+            AppComponent.instance.viewModelFactory
         ).get(CreditCardListViewModel::class.java)
     }
 
@@ -84,7 +84,7 @@ class CreditCardListFragment : IokiFragment<FragmentCreditCardListBinding>() {
             binding.appBarLayout.appProgressBar.visibleOrInvisible(isVisible)
         }
         bind(error, ::showSnackbar)
-        bind(actionOpenAddCreditCardScreen, getNavigator()::navigate)
+        bind(actionOpenAddCreditCardScreen, getNavigator()::navigateTo)
     }
 
     companion object {

@@ -19,6 +19,7 @@ class CreditCardListModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesCreditCardListActions\$lib_core_release")
     internal fun providesCreditCardListActions(
         streamPaymentMethodsAction: StreamPaymentMethodsAction,
         removePaymentMethodAction: RemovePaymentMethodAction

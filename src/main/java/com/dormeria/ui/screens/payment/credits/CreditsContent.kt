@@ -37,7 +37,7 @@ import kotlinx.coroutines.rx2.asFlow
 import se.gustavkarlsson.koptional.Absent
 
 @Composable
-fun CreditsContent(
+internal fun CreditsContent(
         viewModel: CreditsViewModel,
         context: Context,
         onViewClicked: (ClickEvent) -> Unit,
@@ -61,9 +61,9 @@ fun CreditsContent(
             horizontalAlignment = Alignment.Start,
     ) {
         TopAppBar(
-                header = stringResource(R.string.credits_title),
-                onNavigationIconPressed = { onViewClicked(ClickEvent.OnBackPressed) },
-                showProgressBar = progressBarVisible,
+                title = stringResource(R.string.credits_title),
+                onNavigationBackPressed = { onViewClicked(ClickEvent.OnBackPressed) },
+                loading = progressBarVisible,
         )
 
         Column(
@@ -97,10 +97,10 @@ fun CreditsContent(
                                                 contentDetails
                                             }
                                 },
-                        title = item.valueText.textRef(),
-                        subtitle = item.youPayText.textRef(),
-                        isSelected = item.isSelected,
-                        accessibilityClickActionLabel =
+                        title = textRef(item.valueText),
+                        subtitle = textRef(item.youPayText),
+                        selected = item.isSelected,
+                        accessibilityOnClickLabel =
                                 stringResource(
                                         R.string.credits_accessibility_item_click_action_callout,
                                 ),
@@ -114,12 +114,12 @@ fun CreditsContent(
             // the screen.
             Spacer(modifier = Modifier.weight(1f))
             RoundedFilledButton(
-                    text = buttonText.valueUnsafe.textRef(),
+                    text = textRef(buttonText.valueUnsafe),
                     enabled = buttonEnabled,
                     modifier = Modifier
                             .padding(bottom = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                    onPressed = { onViewClicked(ClickEvent.OnSubmitPressed) },
+                    onClick = { onViewClicked(ClickEvent.OnSubmitPressed) },
             )
         }
 

@@ -23,6 +23,7 @@ internal class CreditsModule {
      */
     @Provides
     @Singleton
+    @JvmName("creditsSideEffectSubject\$lib_core_release")
     internal fun creditsSideEffectSubject(): Subject<SideEffect> = PublishSubject.create()
 
     /**
@@ -30,6 +31,7 @@ internal class CreditsModule {
      * subject.
      */
     @Provides
+    @JvmName("creditsKnot\$lib_core_release")
     internal fun creditsKnot(
         purchaseServiceCreditsAction: PurchaseServiceCreditsAction,
         loadInitialCreditDataAction: LoadInitialCreditDataAction,

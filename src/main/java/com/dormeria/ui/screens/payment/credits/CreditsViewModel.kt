@@ -68,7 +68,7 @@ internal class CreditsViewModel @Inject constructor(
                 // Selecting a row goes through the knot, so the highlight follows the new state
                 // rather than being set locally.
                 val buyPackageCallback: () -> Unit = {
-                    knot.change.accept(Change.SelectPackage(it))
+                    knot.change.accept(Change.ChangeSelection(it))
                 }
 
                 CreditsItem(

@@ -40,7 +40,7 @@ class DefaultGetPaymentMenuItemsAction @Inject constructor(
     // profile lookup turns the whole menu into Failure. Failed calls on iokiService do not,
     // because they are logged and mapped to a hidden or empty value instead.
     return bootstrapRepository.getBootstrap()
-      .flatMap { bootstrap ->
+      .flatMap<GetPaymentMenuItemsAction.Result> { bootstrap ->
         Singles.zip(
           getSepa(), getCards(), getPasses(bootstrap), getCredit(bootstrap),
           getPaypal(), getLogPayAccountItem(bootstrap.provider),

@@ -39,7 +39,7 @@ class PaymentsFragment :
     private val viewModel: PaymentsViewModel by lazy {
         ViewModelProvider(
             this,
-            AppComponent.getInstance().viewModelFactory
+            AppComponent.instance.viewModelFactory
         ).get(PaymentsViewModel::class.java)
     }
 
@@ -72,14 +72,14 @@ class PaymentsFragment :
         // options, so every click reaches the view model through the same entry point.
         val onItemClicked = viewModel::onItemClicked
         val adapter = PaymentsAdapter(onItemClicked)
-        bind(this, viewModel.items) { adapter.submitList(it) }
+        bind(this, viewModel.items) { adapter.updateItems(it) }
         bindError(viewModel.error, onItemClicked)
         bind(this, viewModel.actionShowPurchaseOptions) { purchaseOptions ->
             showBottomOptions {
                 option {
-                    iconId = purchaseOptions.buyPassesItem.iconId
-                    text = purchaseOptions.buyPassesItem.text
-                    onClick = { onItemClicked(purchaseOptions.buyPassesItem.onClickEvent) }
+                    iconId = purchaseOptions.redeemCodeItem.iconId
+                    text = purchaseOptions.redeemCodeItem.text
+                    onClick = { onItemClicked(purchaseOptions.redeemCodeItem.onClickEvent) }
                 }
                 // The credits option is only offered when the view model provides one
                 purchaseOptions.buyCreditsItem?.let { buyCreditsItem ->

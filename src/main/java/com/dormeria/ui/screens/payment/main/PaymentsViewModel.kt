@@ -2,9 +2,18 @@ package com.dormeria.ui.screens.payment.main
 
 import com.dormeria.R
 import com.dormeria.domain.payment.actions.FormatMoneyAction
+import com.dormeria.lib.event.EventPublisher
+import com.dormeria.lib.knot.enableLogging
 import com.dormeria.textref.TextRef
 import com.dormeria.ui.clickable.ClickEvent
+import com.dormeria.ui.screens.AutoDisposingViewModel
 import com.dormeria.utils.binding.Error
+import de.halfbit.knot.knot
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 private const val TAG = "Payments"
 
@@ -37,21 +46,21 @@ private fun GetPaymentMenuItemsAction.Result.Success.toItems(formatMoneyAction: 
 }
 
 private fun createSepaListItem() = PaymentListItem(
-    text = TextRef.stringRes(R.string.nav_item_payment_sepa),
-    secondaryItems = listOf(TextRef.stringRes(R.string.nav_item_payment_sepa_subtitle) to null),
+    title = TextRef.stringRes(R.string.nav_item_payment_sepa),
+    subtitle = listOf(TextRef.stringRes(R.string.nav_item_payment_sepa_subtitle) to null),
     onClickEvent = createSepaItemOnClickEvent(),
-    iconRes = R.drawable.ic_account_balance,
-    textColor = R.color.onSurfaceWeak,
-    secondaryTextColor = null
+    iconId = R.drawable.ic_account_balance,
+    subtitleFirstColorId = R.color.onSurfaceWeak,
+    subtitleSecondColorId = null
 )
 
 private fun createCardsListItem() = PaymentListItem(
-    text = TextRef.stringRes(R.string.nav_item_payment_data),
-    secondaryItems = listOf(TextRef.stringRes(R.string.nav_item_payment_data_subtitle) to null),
+    title = TextRef.stringRes(R.string.nav_item_payment_data),
+    subtitle = listOf(TextRef.stringRes(R.string.nav_item_payment_data_subtitle) to null),
     onClickEvent = createCardsItemOnClickEvent(),
-    iconRes = R.drawable.ic_credit_card,
-    textColor = R.color.onSurfaceWeak,
-    secondaryTextColor = null
+    iconId = R.drawable.ic_credit_card,
+    subtitleFirstColorId = R.color.onSurfaceWeak,
+    subtitleSecondColorId = null
 )
 
 private fun GetPaymentMenuItemsAction.PassesItem.toCreditListItem(): PaymentListItem {
@@ -61,26 +70,26 @@ private fun GetPaymentMenuItemsAction.PassesItem.toCreditListItem(): PaymentList
     val (secondaryItems, textColor, secondaryTextColor) = if (discounts.isEmpty()) {
         Triple(listOf(TextRef.stringRes(R.string.nav_item_passes_subtitle_default) to null), R.color.onSurfaceWeak, null)
     } else {
-        Triple(discounts, R.color.onSurfacePrimary, R.color.onSurfaceWeak)
+        Triple(discounts.map { (title, detail) -> (title ?: TextRef.EMPTY) to detail }, R.color.onSurfacePrimary, R.color.onSurfaceWeak)
     }
 
     return PaymentListItem(
-        text = TextRef.stringRes(R.string.nav_item_passes),
-        secondaryItems = secondaryItems,
+        title = TextRef.stringRes(R.string.nav_item_passes),
+        subtitle = secondaryItems,
         onClickEvent = createPassesItemOnClickEvent(),
-        iconRes = R.drawable.ic_style,
-        textColor = textColor,
-        secondaryTextColor = secondaryTextColor
+        iconId = R.drawable.ic_style,
+        subtitleFirstColorId = textColor,
+        subtitleSecondColorId = secondaryTextColor
     )
 }
 
 private fun createPaypalListItem() = PaymentListItem(
-    text = TextRef.stringRes(R.string.nav_item_paypal),
-    secondaryItems = listOf(TextRef.stringRes(R.string.nav_item_paypal_subtitle) to null),
+    title = TextRef.stringRes(R.string.nav_item_paypal),
+    subtitle = listOf(TextRef.stringRes(R.string.nav_item_paypal_subtitle) to null),
     onClickEvent = createPaypalItemOnClickEvent(),
-    iconRes = R.drawable.ic_paypal,
-    textColor = R.color.onSurfaceWeak,
-    secondaryTextColor = null
+    iconId = R.drawable.ic_paypal,
+    subtitleFirstColorId = R.color.onSurfaceWeak,
+    subtitleSecondColorId = null
 )
 
 private fun GetPaymentMenuItemsAction.CreditItem.toCreditListItem(formatMoneyAction: FormatMoneyAction): PaymentListItem {
@@ -96,16 +105,16 @@ private fun GetPaymentMenuItemsAction.CreditItem.toCreditListItem(formatMoneyAct
     // always offered.
     val buyCreditsItem = if (hasCreditPackages) {
         PaymentOptionItem(
-            title = TextRef.stringRes(R.string.credits_purchase_with_money),
+            text = TextRef.stringRes(R.string.credits_purchase_with_money),
             onClickEvent = createBuyServiceCreditsClickEvent(),
-            iconRes = R.drawable.ic_account_balance_wallet
+            iconId = R.drawable.ic_account_balance_wallet
         )
     } else null
     val purchaseOptions = PurchaseOptions(
         redeemCodeItem = PaymentOptionItem(
-            title = TextRef.stringRes(R.string.credits_purchase_with_code),
+            text = TextRef.stringRes(R.string.credits_purchase_with_code),
             onClickEvent = createPurchaseWithCodeClickEvent(),
-            iconRes = R.drawable.ic_gift
+            iconId = R.drawable.ic_gift
         ),
         buyCreditsItem = buyCreditsItem
     )
@@ -113,24 +122,24 @@ private fun GetPaymentMenuItemsAction.CreditItem.toCreditListItem(formatMoneyAct
     // Tapping the credits row does not navigate directly. It sends ShowPurchaseOptions carrying
     // the redeem entry and the optional buy entry.
     return PaymentListItem(
-        text = TextRef.stringRes(R.string.nav_item_credits),
-        secondaryItems = listOf(secondaryText to null),
+        title = TextRef.stringRes(R.string.nav_item_credits),
+        subtitle = listOf(secondaryText to null),
         onClickEvent = createCreditClickEvent(purchaseOptions),
-        iconRes = R.drawable.ic_account_balance_wallet,
-        textColor = textColor,
-        secondaryTextColor = null
+        iconId = R.drawable.ic_account_balance_wallet,
+        subtitleFirstColorId = textColor,
+        subtitleSecondColorId = null
     )
 }
 
 private fun createLogPayAccountListItem() = PaymentListItem(
-    text = TextRef.stringRes(R.string.nav_item_payment_manage_logpay_account),
-    secondaryItems = listOf(
+    title = TextRef.stringRes(R.string.nav_item_payment_manage_logpay_account),
+    subtitle = listOf(
         TextRef.stringRes(R.string.nav_item_payment_manage_logpay_account_subtitle) to null
     ),
     onClickEvent = createLogPayAccountItemOnClickEvent(),
-    iconRes = R.drawable.ic_edit,
-    textColor = R.color.onSurfaceWeak,
-    secondaryTextColor = null
+    iconId = R.drawable.ic_edit,
+    subtitleFirstColorId = R.color.onSurfaceWeak,
+    subtitleSecondColorId = null
 )
 
 /**
@@ -156,3 +165,125 @@ fun createCreditClickEvent(options: PurchaseOptions): ClickEvent = Event.SendSig
 fun createOnErrorRetryClickEvent(): ClickEvent = Event.Retry
 
 fun createLogPayAccountItemOnClickEvent(): ClickEvent = Event.SendSignal(Signal.GoToLogPayAccount)
+
+abstract class PaymentsViewModel : AutoDisposingViewModel() {
+    abstract val items: Observable<PaymentItems>
+    abstract val error: Observable<Error>
+    abstract val progressBarVisible: Observable<Boolean>
+    abstract val actionShowPurchaseOptions: Observable<PurchaseOptions>
+    abstract val actionGoToPasses: Observable<Unit>
+    abstract val actionBuyServiceCredits: Observable<Unit>
+    abstract val actionGoToCards: Observable<Unit>
+    abstract val actionGoToSepa: Observable<Unit>
+    abstract val actionGoToPaypal: Observable<Unit>
+    abstract val actionGoToLogPayAccount: Observable<Unit>
+    abstract val actionEnterCode: Observable<Unit>
+
+    /** Every click of the screen, rows and bottom-sheet options alike. */
+    abstract fun onItemClicked(clickEvent: ClickEvent)
+
+    /** Loads the items again, e.g. after a purchase changed them. */
+    abstract fun reload()
+}
+
+/** The clicks of the payment screen. */
+sealed class Event : ClickEvent {
+    data class SendSignal(val signal: Signal) : Event()
+    object Retry : Event()
+}
+
+/** Where a click leads. */
+sealed class Signal {
+    object GoToSepa : Signal()
+    object GoToCards : Signal()
+    object GoToPasses : Signal()
+    object GoToPaypal : Signal()
+    object GoToLogPayAccount : Signal()
+    object EnterCode : Signal()
+    object BuyServiceCredits : Signal()
+    data class ShowPurchaseOptions(val options: PurchaseOptions) : Signal()
+}
+
+class DefaultPaymentsViewModel @Inject constructor(
+    getPaymentMenuItemsAction: GetPaymentMenuItemsAction,
+    private val formatMoneyAction: FormatMoneyAction,
+) : PaymentsViewModel() {
+
+    private val signals = EventPublisher.create<Signal>()
+
+    override val error = PublishSubject.create<Error>()
+
+    private val knot = knot<State, Change, Action> {
+        enableLogging(TAG)
+
+        state {
+            initial = State.Loading
+        }
+        changes {
+            reduce { change ->
+                when (change) {
+                    // Loaded items stay on screen while they are loaded again.
+                    Change.Load -> when (this) {
+                        is State.Ready -> copy(loading = true) + Action.Load
+                        else -> State.Loading + Action.Load
+                    }
+                    is Change.Loaded -> when (val result = change.result) {
+                        is GetPaymentMenuItemsAction.Result.Success -> State.Ready(result.toItems(formatMoneyAction)).only
+                        is GetPaymentMenuItemsAction.Result.Failure -> State.Failed.only
+                    }
+                }
+            }
+        }
+        actions {
+            perform<Action.Load> {
+                switchMapSingle { getPaymentMenuItemsAction() }
+                    .doOnNext { result ->
+                        if (result is GetPaymentMenuItemsAction.Result.Failure) result.toError()?.let(error::onNext)
+                    }
+                    .map { Change.Loaded(it) }
+            }
+        }
+    }
+
+    init {
+        disposables += knot
+        knot.change.accept(Change.Load)
+    }
+
+    override val items: Observable<PaymentItems> = knot.state.ofType<State.Ready>().map { it.items }.distinctUntilChanged()
+
+    override val progressBarVisible: Observable<Boolean> = knot.state
+        .map { it is State.Loading || (it is State.Ready && it.loading) }
+        .distinctUntilChanged()
+
+    override val actionShowPurchaseOptions: Observable<PurchaseOptions> =
+        signals.events.ofType<Signal.ShowPurchaseOptions>().map { it.options }
+
+    override val actionGoToPasses = signal(Signal.GoToPasses)
+    override val actionBuyServiceCredits = signal(Signal.BuyServiceCredits)
+    override val actionGoToCards = signal(Signal.GoToCards)
+    override val actionGoToSepa = signal(Signal.GoToSepa)
+    override val actionGoToPaypal = signal(Signal.GoToPaypal)
+    override val actionGoToLogPayAccount = signal(Signal.GoToLogPayAccount)
+    override val actionEnterCode = signal(Signal.EnterCode)
+
+    override fun onItemClicked(clickEvent: ClickEvent) {
+        when (clickEvent) {
+            is Event.SendSignal -> signals.publish(clickEvent.signal)
+            Event.Retry -> reload()
+        }
+    }
+
+    override fun reload() = knot.change.accept(Change.Load)
+
+    private fun signal(signal: Signal): Observable<Unit> = signals.events.filter { it == signal }.map { }
+
+    private sealed class Change {
+        object Load : Change()
+        data class Loaded(val result: GetPaymentMenuItemsAction.Result) : Change()
+    }
+
+    private sealed class Action {
+        object Load : Action()
+    }
+}

@@ -54,8 +54,8 @@ internal class DefaultPaypalListViewModel @Inject constructor(
                 .ofType<State.LoadingItemsFailed>()
                 .map {
                     Error.Retryable(
-                        textRef = TextRef.stringRes(R.string.paypal_list_loading_error),
-                        retryEvent = RetryLoadEvent
+                        text = TextRef.stringRes(R.string.paypal_list_loading_error),
+                        onRetryEvent = RetryLoadEvent
                     )
                 }
         )

@@ -104,7 +104,7 @@ class PaypalListFragment : IokiFragment<FragmentPaypalListBinding>() {
 
         this.bind(
             viewModel.navigate,
-            getNavigator(this)::navigate
+            getNavigator(this)::navigateTo
         )
     }
 }

@@ -16,8 +16,8 @@ internal object PaypalListViewModelFactory : ViewModelProvider.Factory {
                 modelClass.cast(
                     DaggerPaypalComponent
                         .builder()
-                        .baseComponent(BaseComponent.getInstance())
-                        .paymentActionsComponent(PaymentActionsComponent.getInstance())
+                        .baseComponent(BaseComponent.instance)
+                        .paymentActionsComponent(PaymentActionsComponent.instance)
                         .build()
                         .paypalListViewModel()
                 )!!

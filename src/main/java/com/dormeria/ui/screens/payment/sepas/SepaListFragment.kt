@@ -54,7 +54,7 @@ class SepaListFragment : IokiFragment<FragmentSepaListBinding>() {
      */
     private val adapter = SepaAdapter()
 
-    override fun getToolbar(): Toolbar = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
+    override val toolbar: Toolbar get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
         setTitle(R.string.sepa_list_title)
     }
 
@@ -138,7 +138,7 @@ class SepaListFragment : IokiFragment<FragmentSepaListBinding>() {
             }
             showSnackbar(
                 TextRef.stringRes(R.string.common_email_client_missing),
-                actionText = TextRef.stringRes(R.string.common_ok)
+                dismissText = TextRef.stringRes(R.string.common_ok)
             )
         }
     }

@@ -190,17 +190,19 @@ internal class DefaultRatingViewModel @Inject constructor(
         // Success always leads to the referral prompt. A recoverable failure returns to Rating
         // with the same ratings, and an unrecoverable one closes without the review prompt.
         return { action, emit ->
-            when (val result = submitRatingAction.invoke(action.ratings, action.comment)
-                .await()) {
-                is RatingSubmissionResult.Success -> {
+            when (val result = submitRatingAction.invoke(args.rideId, args.rideVersion, action.ratings, action.comment)) {
+                is SubmitRatingAction.Result.Success -> {
                     // Only the RIDE_RATING criterion decides the store review prompt. It is shown
                     // for 4 or 5 stars and never when that criterion is absent or unrated.
                     val appRating = action.ratings.firstOrNull { it.criteria == RatingCriteria.RIDE_RATING }?.rating
                     val showPlayStoreReviewPrompt = appRating != null && appRating in 4..5
-                    emit(Change.Submit.Finished.ShowReferralPrompt(showPlayStoreReviewPrompt))
+                    emit(
+                        if (result.showReferralPrompt) Change.Submit.Finished.ShowReferralPrompt(showPlayStoreReviewPrompt)
+                        else Change.Submit.Finished.Close(showPlayStoreReviewPrompt)
+                    )
                 }
-                is RatingSubmissionResult.Failure.Recoverable -> emit(Change.Submit.Interrupted(result.errorMessage))
-                is RatingSubmissionResult.Failure.Unrecoverable -> emit(
+                is SubmitRatingAction.Result.Error -> emit(Change.Submit.Interrupted(result.errorMessage))
+                SubmitRatingAction.Result.Interrupt -> emit(
                     Change.Submit.Finished.Close(
                         false
                     )

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
 
-class DefaultSubmitRatingAction @Inject constructor(
+internal class DefaultSubmitRatingAction @Inject constructor(
     val iokiService: IokiService,
     val hasShownReferralPromptAction: HasShownReferralPromptAction,
     val referralsEnabledAction: ReferralsEnabledAction,
@@ -20,7 +20,7 @@ class DefaultSubmitRatingAction @Inject constructor(
         rideId: String,
         rideVersion: Int,
         ratings: List<RatingBarData>,
-        comment: String,
+        comment: String?,
     ) = coroutineScope {
         // Arguments are positional, so their order must match the ApiRatingRequest constructor;
         // swapping two lines silently swaps two criteria.

@@ -1,6 +1,7 @@
 package com.dormeria.ui.screens.ride.rating
 
 import com.dormeria.api.models.ApiRideRatingCriteria
+import io.reactivex.Single
 
 /**
  * UNSUPPORTED maps to null so callers can drop criteria the app cannot show. With no else branch,
@@ -15,4 +16,11 @@ fun ApiRideRatingCriteria.toRatingCriteria(): RatingCriteria? = when (this) {
     ApiRideRatingCriteria.PUNCTUALITY_RATING -> RatingCriteria.PUNCTUALITY_RATING
     ApiRideRatingCriteria.VEHICLE_CLEANLINESS_RATING -> RatingCriteria.VEHICLE_CLEANLINESS_RATING
     ApiRideRatingCriteria.UNSUPPORTED -> null
+}
+
+/**
+ * The criteria the ride's product asks the passenger to rate.
+ */
+internal interface GetRatingCriteriaAction {
+    operator fun invoke(args: RatingArgs): Single<RatingCriteriaResult>
 }

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class RatingArgsModule(private val args: RatingArgs) {
+internal class RatingArgsModule(private val args: RatingArgs) {
 
     /**
      * Hands the args given at construction to the graph, so each module instance serves one ride.

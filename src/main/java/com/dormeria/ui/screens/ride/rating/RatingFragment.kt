@@ -42,7 +42,7 @@ class RatingFragment :
             .get(PlayStoreReviewViewModel::class.java)
     }
     private val ratingsAdapter = DynamicRatingsAdapter(
-        onRatingBarAction = { criteria, rating ->
+        onRatingChanged = { criteria, rating ->
             viewModel.updateRating(criteria, rating)
         }
     )
@@ -103,10 +103,10 @@ class RatingFragment :
             binding.ratingControlsGroup.enabled(isInteractionEnabled)
         }
         bind(viewModel.ratings) { newRatings ->
-            ratingsAdapter.submitList(newRatings)
+            ratingsAdapter.setData(newRatings)
         }
         bind(viewModel.actionShowError) { error ->
-            showSnackbar(message = error)
+            showSnackbar(text = error)
         }
         bind(viewModel.ratingAnalyticsEvent) {
             track(it)

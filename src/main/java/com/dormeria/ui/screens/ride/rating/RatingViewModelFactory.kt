@@ -17,9 +17,9 @@ internal class RatingViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = DaggerRatingViewModelComponent.builder()
         .bootstrapComponent(BootstrapComponent.requireInstance())
-        .baseComponent(BaseComponent.getInstance())
-        .productComponent(ProductComponent.getInstance())
-        .rideActionsComponent(RideActionsComponent.getInstance())
+        .baseComponent(BaseComponent.instance)
+        .productComponent(ProductComponent.instance)
+        .rideActionsComponent(RideActionsComponent.instance)
         .ratingArgsModule(RatingArgsModule(args))
         .build()
         .viewModel() as T

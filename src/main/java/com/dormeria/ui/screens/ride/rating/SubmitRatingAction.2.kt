@@ -44,15 +44,15 @@ internal fun IokiService.performRatingSubmit(
                     // Intercepted API errors become Interrupt; all other API errors become an
                     // Error with no message.
                     if (result.intercepted) SubmitRatingAction.Result.Interrupt
-                    else SubmitRatingAction.Result.Error(message = null, shouldPromptReferral = showReferralPrompt)
+                    else SubmitRatingAction.Result.Error(errorMessage = null, showReferralPrompt = showReferralPrompt)
                 }
                 is Result.Error.Connectivity -> {
                     logWarn(result.error)
-                    SubmitRatingAction.Result.Error(TextRef.stringRes(R.string.common_no_connection), shouldPromptReferral = showReferralPrompt)
+                    SubmitRatingAction.Result.Error(TextRef.stringRes(R.string.common_no_connection), showReferralPrompt = showReferralPrompt)
                 }
                 is Result.Error.Generic -> {
                     logError(result.error)
-                    SubmitRatingAction.Result.Error(TextRef.stringRes(R.string.common_error_generic), shouldPromptReferral = showReferralPrompt)
+                    SubmitRatingAction.Result.Error(TextRef.stringRes(R.string.common_error_generic), showReferralPrompt = showReferralPrompt)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.dormeria.ui.screens.ride.status
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.dormeria.api.models.ApiLocation
 import com.dormeria.dagger.component.AppComponent
 import com.dormeria.databinding.FragmentRideStatusBinding
 import com.dormeria.domain.ride.models.TicketData
@@ -72,7 +75,7 @@ class RideStatusFragment :
   private var rideIdArg: String by FragmentArgumentDelegate()
   private var fromBookingListArg: Boolean by FragmentArgumentDelegate()
 
-  override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRideStatusBinding =
+  override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRideStatusBinding =
     FragmentRideStatusBinding::inflate
 
   /**
@@ -119,7 +122,7 @@ class RideStatusFragment :
 
     // With accessibility enabled, the sheet stays expanded and cannot be dragged, so no peek
     // height is computed.
-    if (requireView().isAccessibilityEnabled) {
+    if (requireView().isAccessibilityEnabled()) {
       bottomSheetBehavior.isDraggable = false
     } else {
       postBottomSheetPeekHeightUpdate()
@@ -200,11 +203,11 @@ class RideStatusFragment :
       }
       binding.bookingItinerary.setRideProgress(it.value)
     }
-    origin.bind { binding.bookingItinerary.setOrigin(it.value) }
-    pickup.bind { binding.bookingItinerary.setPickup(it) }
-    dropoff.bind { binding.bookingItinerary.setDropoff(it) }
-    destination.bind { binding.bookingItinerary.setDestination(it.value) }
-    shuttleName.bind { binding.bookingItinerary.setShuttleName(it.value?.resolve(requireContext())) }
+    origin.bind { binding.bookingItinerary.origin = it.value }
+    pickup.bind { binding.bookingItinerary.pickup = it }
+    dropoff.bind { binding.bookingItinerary.dropoff = it }
+    destination.bind { binding.bookingItinerary.destination = it.value }
+    shuttleName.bind { binding.bookingItinerary.shuttleName = it.value?.resolve(requireContext()) }
 
     actionGoogleMapsDirections.bind { (start, end) -> startWalkingNavigation(start, end) }
     actionNavigateToVehicleDetails.bind { vehicle ->
@@ -310,7 +313,7 @@ class RideStatusFragment :
     vehiclePositions.bind {
       mapMarkers.updateMarkerPosition(MarkerType.VEHICLE, LatLng(it.lat, it.lng))
       // A missing heading points the vehicle marker at rotation 0.
-      mapMarkers.updateMarkerRotation(MarkerType.VEHICLE, it.heading ?: 0f)
+      mapMarkers.updateMarkerRotation(MarkerType.VEHICLE, it.heading?.toFloat() ?: 0f)
     }
   }
 
@@ -326,7 +329,7 @@ class RideStatusFragment :
       // One option per ticket, each opening that ticket
       createBottomOptions {
         ticketData.tickets.forEach { ticket ->
-          option(TextRef(ticket.ticketIdent)) {
+          option(TextRef(ticket.passengerLabel)) {
             getNavigator().navigateToTickeosTicket(ticketData.fallbackUrl, ticket.ticketIdent)
           }
         }
@@ -391,23 +394,23 @@ class RideStatusFragment :
 
   private fun RideStatusViewModel.bindView(map: GoogleMap) {
     val bookingItinerary = binding.bookingItinerary
-    bookingItinerary.setOnRouteToDestinationClicked {
+    bookingItinerary.onRouteToDestinationClicked = {
       track(RideDetails.RideFootpathDropoffMapCtaTap)
       onRouteToDestinationClicked()
     }
-    bookingItinerary.setOnRouteToPickupClicked {
+    bookingItinerary.onRouteToPickupClicked = {
       track(RideDetails.RideFootpathPickupMapCtaTap)
       onRouteToPickupClicked()
     }
-    bookingItinerary.setOnShuttleClicked {
+    bookingItinerary.onShuttleClicked = {
       track(RideDetails.RideShuttleCtaTap)
       onShuttleClicked()
     }
-    bookingItinerary.setOnPickupClicked {
+    bookingItinerary.onPickupClicked = {
       track(RideDetails.RidePickupCtaTap)
       onPickupStationClicked()
     }
-    bookingItinerary.setOnDropoffClicked {
+    bookingItinerary.onDropoffClicked = {
       track(RideDetails.RideDropOffCtaTap)
       onDropoffStationClicked()
     }
@@ -445,6 +448,13 @@ class RideStatusFragment :
       track(RideDetails.RideTicketCtaTap)
       onTicketClicked()
     }
+  }
+
+  private fun startWalkingNavigation(from: ApiLocation, to: ApiLocation) {
+    val uri = Uri.parse(
+      "https://www.google.com/maps/dir/?api=1&origin=${from.lat},${from.lng}&destination=${to.lat},${to.lng}&travelmode=walking"
+    )
+    startActivity(Intent(Intent.ACTION_VIEW, uri))
   }
 
   override fun onBackPressed(): Boolean {

@@ -21,9 +21,9 @@ class RideStatusViewModelHolder @Inject constructor() : ViewModelHolder() {
 
         val component = rideStatusComponent
                 ?: DaggerRideStatusComponent.builder()
-                        .baseComponent(BaseComponent.getInstance())
-                        .paymentActionsComponent(PaymentActionsComponent.getInstance())
-                        .locationComponent(LocationComponent.getInstance())
+                        .baseComponent(BaseComponent.instance)
+                        .paymentActionsComponent(PaymentActionsComponent.instance)
+                        .locationComponent(LocationComponent.instance)
                         .rideStatusModule(RideStatusModule(rideId, rideMode, disposables))
                         .build()
                         .also {

@@ -145,7 +145,7 @@ class VehicleDetailsFragment : IokiFragment<FragmentRideVehicleDetailsBinding>()
             binding.progressView.visible(it)
         }
         acknowledgeableNotification bind {
-            showSnackbar(it, actionText = TextRef.stringRes(R.string.common_ok))
+            showSnackbar(it, dismissText = TextRef.stringRes(R.string.common_ok))
         }
     }
 

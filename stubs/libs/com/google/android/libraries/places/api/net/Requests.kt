@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.LocationBias
 import com.google.android.libraries.places.api.model.Place
 
-class FindAutocompletePredictionsRequest private constructor(val query: String, val locationBias: LocationBias?) {
+class FindAutocompletePredictionsRequest private constructor(internal val query: String, internal val locationBias: LocationBias?) {
     class Builder {
         private var query = ""
         private var locationBias: LocationBias? = null
@@ -25,7 +25,7 @@ class FindAutocompletePredictionsRequest private constructor(val query: String, 
 
 class FindAutocompletePredictionsResponse internal constructor(val autocompletePredictions: List<AutocompletePrediction>)
 
-class FetchPlaceRequest private constructor(val placeId: String, val placeFields: List<Place.Field>) {
+class FetchPlaceRequest private constructor(internal val placeId: String, internal val placeFields: List<Place.Field>) {
     companion object {
         @JvmStatic
         fun newInstance(placeId: String, placeFields: List<Place.Field>) = FetchPlaceRequest(placeId, placeFields)

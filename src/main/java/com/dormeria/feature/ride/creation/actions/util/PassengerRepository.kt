@@ -5,7 +5,7 @@ import com.dormeria.domain.ride.models.Passenger
 /**
  * Remembers the passenger of the last requested ride as the default for the next one.
  */
-internal interface PassengerRepository {
+interface PassengerRepository {
     fun get(): Passenger?
 
     fun set(passenger: Passenger)

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Booking content for the ride creation bottom sheet; every bind call reuses the one injected view
  * model.
  */
-class BookingBottomSheetContent @Inject constructor(
+internal class BookingBottomSheetContent @Inject constructor(
     private val viewModel: BookingViewModel
 ) : BottomSheetContent<RideCreationFragment> {
 

@@ -67,7 +67,7 @@ internal fun View.bind(
     }
 
     findViewById<ProgressView>(R.id.progressView).apply {
-        onCancelClicked = { viewModel.onCancelClicked() }
+        setOnCancelClicked { viewModel.onCancelClicked() }
     }
 }
 
@@ -175,12 +175,12 @@ internal fun BookingViewModel.bind(
 
     bind(progressBarVisible, disposables) { progressView.visible(it) }
     bind(progressBarText, disposables) {
-        progressView.text = it
+        progressView.setText(it)
         // Focus moves to the progress view on every text change, so each new message gets
         // announced.
         progressView.focusForAccessibility()
     }
-    bind(progressBarCancelVisible, disposables) { progressView.cancelVisible = it }
+    bind(progressBarCancelVisible, disposables) { progressView.setCancelVisible(it) }
 }
 
 private fun Fragment.startWalkingNavigation(from: ApiLocation, to: ApiLocation) {

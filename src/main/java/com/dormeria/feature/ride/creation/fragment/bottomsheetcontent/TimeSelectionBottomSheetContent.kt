@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Time selection sheet for ride creation.
  */
-class TimeSelectionBottomSheetContent @Inject constructor(
+internal class TimeSelectionBottomSheetContent @Inject constructor(
     private val viewModel: TimeSelectionDelegate,
 ) : BottomSheetContent<RideCreationFragment> {
     override val layoutResource: Int = R.layout.content_time_selection

@@ -17,7 +17,7 @@ internal class DefaultStationsDelegate @Inject constructor(
     override fun registerPrime(knot: CompositeKnot<Searching>) {
         knot.registerPrime<Change, Unit> {
             events {
-                source { getStationsAction().map { Change.Stations(it) }.toObservable() }
+                source { getStationsAction().map<Change> { Change.Stations(it) }.toObservable() }
             }
             changes {
                 reduce<Change.Stations> { change -> copy(stations = change.stations).only }

@@ -2,10 +2,13 @@ package com.dormeria.feature.ride.creation.viewmodel.delegates
 
 import com.dormeria.feature.ride.creation.RideCreationScope
 import com.dormeria.feature.ride.creation.domain.State
+import com.dormeria.feature.ride.creation.utils.toNotification
 import com.dormeria.lib.knot.PrimeRegistrar
 import com.dormeria.lib.notifications.Notification
 import com.dormeria.lib.notifications.NotificationSender
+import com.dormeria.utils.extensions.mapNotNull
 import de.halfbit.knot.CompositeKnot
+import io.reactivex.rxkotlin.ofType
 import javax.inject.Inject
 
 @RideCreationScope
@@ -15,6 +18,15 @@ internal class DefaultAnnouncementsDelegate @Inject constructor(
 
     override fun registerPrime(knot: CompositeKnot<State>) {
         knot.registerPrime<Change, Action> {
+            // The announcement of the product shown is sent once per product.
+            events {
+                source {
+                    knot.state.ofType<State.Ready>()
+                        .mapNotNull { it.product.announcement }
+                        .distinctUntilChanged()
+                        .map { Change.NewAnnouncement(it.toNotification()) }
+                }
+            }
             changes {
                 // An announcement leaves the state unchanged and only schedules ShowAnnouncement.
                 reduce<Change.NewAnnouncement> { change ->

@@ -25,7 +25,7 @@ internal class DefaultCancelRideDelegate @Inject constructor(
             changes {
                 // While Starting there is no step to go back to, so the only effect is a
                 // NavigateBack action.
-                reduce(Change.CancelRide.Success::class) {
+                reduce<Change.CancelRide.Success> {
                     when (this) {
                         is State.Starting -> this + Action.NavigateBack
                         is State.Ready -> {
@@ -37,7 +37,7 @@ internal class DefaultCancelRideDelegate @Inject constructor(
                 }
                 // On failure the step stays where it is. In Ready, the booking operation goes back
                 // to Offer. A failure while Starting leaves the state untouched.
-                reduce(Change.CancelRide.Failure::class) { change ->
+                reduce<Change.CancelRide.Failure> { change ->
                     when (this) {
                         is State.Starting -> only
                         is State.Ready -> {

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.ofType
 import javax.inject.Inject
 
 @RideCreationScope
-class DefaultObserveRideDelegate @Inject constructor(
+internal class DefaultObserveRideDelegate @Inject constructor(
     private val rideObserver: RideObserver,
     private val navigationEvents: EventQueue<Destination>,
 ) : ObserveRideDelegate, PrimeRegistrar<State> {

@@ -14,7 +14,7 @@ import com.dormeria.feature.ride.creation.domain.Location
 import com.dormeria.feature.ride.creation.domain.OptionsData
 import com.dormeria.feature.ride.creation.domain.State
 import com.dormeria.feature.ride.creation.domain.Step
-import com.dormeria.feature.ride.creation.utils.getBookingTime
+import com.dormeria.feature.ride.creation.utils.bookingTime
 import com.dormeria.feature.ride.creation.utils.unconfirmAll
 import com.dormeria.feature.ride.creation.utils.unconfirmDestination
 import com.dormeria.feature.ride.creation.utils.unconfirmLocations
@@ -70,14 +70,14 @@ internal class DefaultOptionsDelegate @Inject constructor(
     override val timeText: Observable<TextRef> = readyState
         .mapNotNull {
             // Steps without a booking time emit nothing, so the previous text stays shown.
-            val time = it.step.getBookingTime() ?: return@mapNotNull null
+            val time = it.step.bookingTime ?: return@mapNotNull null
             formatBookingTimeAction(time, it.product.timezone)
         }
         .distinctUntilChanged()
     override val passengersText: Observable<TextRef> = optionsStep
         .map { it.options.passengers }
         .map { passengers ->
-            val ageCategories = passengers.map(Passenger::ageCategory)
+            val ageCategories = passengers.map(Passenger::type)
             // The size appears twice: the first picks the plural form, the second is a format
             // argument next to the passenger text.
             TextRef.pluralsRes(

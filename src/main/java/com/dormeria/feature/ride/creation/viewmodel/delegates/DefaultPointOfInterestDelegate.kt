@@ -15,7 +15,6 @@ import com.dormeria.lib.tracking.event.SetRoute
 import com.dormeria.utils.extensions.mapNotNull
 import de.halfbit.knot.CompositeKnot
 import de.halfbit.knot.Effect
-import de.halfbit.knot.TypedActionTransformer
 import io.reactivex.rxkotlin.ofType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +97,7 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
             }
             .distinctUntilChanged()
 
-    override fun registerPrime(knot: CompositeKnot<State>): Unit = knot.registerPrime {
+    override fun registerPrime(knot: CompositeKnot<State>): Unit = knot.registerPrime<Change, Action> {
         events {
             source {
                 // Emits only when the product id differs from the previous Ready state, so
@@ -189,13 +188,12 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
             }
         }
         actions {
-            performAll(
-                TypedActionTransformer(Action.LoadPointsOfInterest::class.java) {
+            perform<Action.LoadPointsOfInterest> {
                     // transformLatest cancels a load still in progress when a newer
                     // LoadPointsOfInterest arrives, so results for an older product never
                     // overwrite those for the current one.
                     asFlow()
-                        .transformLatest { action ->
+                        .transformLatest<Action.LoadPointsOfInterest, Change> { action ->
                             emitAll(
                                 flowOf(
                                     Change.PointsOfInterestLoaded(
@@ -210,8 +208,7 @@ internal class DefaultPointOfInterestDelegate @Inject constructor(
                             @Suppress("EXPERIMENTAL_API_USAGE")
                             it.asObservable(Dispatchers.Unconfined)
                         }
-                },
-            )
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import com.dormeria.feature.ride.creation.utils.toMapViewport
 import com.dormeria.lib.knot.PrimeRegistrar
 import com.dormeria.lib.product.picker.action.GetSelectedProductAction
 import de.halfbit.knot.CompositeKnot
-import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxMaybe

@@ -22,20 +22,20 @@ internal class DefaultTimeSelectionDelegate @Inject constructor(
     PrimeRegistrar<State> {
 
     override fun registerPrime(knot: CompositeKnot<State>) {
-        knot.registerPrime {
+        knot.registerPrime<Change, Action> {
             changes {
-                reduce(Change.ConfirmTime::class) { state, change ->
-                    if (state !is State.Ready || state.step !is Step.Time) unexpected(state, change)
+                reduce<Change.ConfirmTime> { change -> val state = this
+                    if (state !is State.Ready || state.step !is Step.Time) state.unexpected(change)
                     state.copy(step = state.step.copy(bookingTime = change.bookingTime.confirmed())).only
                 }
-                reduce(Change.PreBookingClicked::class) { state, change ->
-                    if (state !is State.Ready || state.step !is Step.Time) unexpected(state, change)
+                reduce<Change.PreBookingClicked> { change -> val state = this
+                    if (state !is State.Ready || state.step !is Step.Time) state.unexpected(change)
                     // Leaves the state unchanged and only emits an action with the product and
                     // current booking time, which may be null.
                     state + Action.NavigateToPreBookingTime(state.product, state.step.bookingTime?.value)
                 }
-                reduce(Change.NavigateToPreBookingTime::class) { state, change ->
-                    if (state !is State.Ready || state.step !is Step.Time) unexpected(state, change)
+                reduce<Change.NavigateToPreBookingTime> { change -> val state = this
+                    if (state !is State.Ready || state.step !is Step.Time) state.unexpected(change)
                     // The step must still be Time when the config arrives, or unexpected is
                     // called.
                     state.copy(step = state.step.toPrebookingTime(change.config)).only

@@ -7,7 +7,7 @@ import com.dormeria.feature.ride.creation.domain.State
 import com.dormeria.feature.ride.creation.domain.Step
 import com.dormeria.feature.ride.creation.utils.toBoundingBox
 import com.dormeria.feature.ride.creation.utils.mapViewportFrom
-import com.dormeria.feature.ride.creation.utils.getDestinationPoint
+import com.dormeria.feature.ride.creation.utils.destinationPoint
 
 /**
  * Returns a copy whose step viewport frames origin and destination. Origin and Destination steps
@@ -24,7 +24,7 @@ internal fun State.Ready.recalculateViewport(): State.Ready =
                     step = step.copy(
                         mapViewport = mapViewportFrom(
                             southwest = optionsData.origin.point,
-                            northeast = getDestinationPoint(step = this.step),
+                            northeast = this.step.destinationPoint,
                             currentZoom = optionsData.locationZoom,
                         ),
                     ),
@@ -37,7 +37,7 @@ internal fun State.Ready.recalculateViewport(): State.Ready =
             step = step.copy(
                 mapViewport = mapViewportFrom(
                     southwest = step.optionsData.origin.point,
-                    northeast = getDestinationPoint(step = this.step),
+                    northeast = this.step.destinationPoint,
                     currentZoom = step.optionsData.locationZoom,
                 ),
             ),
@@ -47,7 +47,7 @@ internal fun State.Ready.recalculateViewport(): State.Ready =
             step = step.copy(
                 mapViewport = mapViewportFrom(
                     southwest = step.origin.point,
-                    northeast = getDestinationPoint(step = this.step),
+                    northeast = this.step.destinationPoint,
                     currentZoom = step.locationZoom,
                 ),
             ),
@@ -64,7 +64,7 @@ internal fun State.Ready.recalculateViewport(): State.Ready =
                     mapViewport = step.origin?.let { origin ->
                         mapViewportFrom(
                             southwest = origin.value.point,
-                            northeast = getDestinationPoint(step = this.step),
+                            northeast = this.step.destinationPoint,
                             currentZoom = step.fallbackLocationViewport.zoom,
                         )
                     } ?: fitBoundingBox ?: step.fallbackLocationViewport,
@@ -81,7 +81,7 @@ internal fun State.Ready.recalculateViewport(): State.Ready =
                     mapViewport = step.origin?.let { origin ->
                         mapViewportFrom(
                             southwest = origin.value.point,
-                            northeast = getDestinationPoint(step = this.step),
+                            northeast = this.step.destinationPoint,
                             currentZoom = step.fallbackLocationViewport.zoom,
                         )
                     } ?: fitBoundingBox ?: step.fallbackLocationViewport,

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.multibindings.IntoSet
 
 @Module
-abstract class ObserveRideDelegateModule {
+internal abstract class ObserveRideDelegateModule {
     @Binds
     abstract fun bindDelegate(implementation: DefaultObserveRideDelegate): ObserveRideDelegate
 

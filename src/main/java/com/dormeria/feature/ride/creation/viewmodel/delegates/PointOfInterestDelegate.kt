@@ -16,8 +16,8 @@ internal interface PointOfInterestDelegate {
     /**
      * The emitted value is nullable, so a null carries neither a marker nor info window data.
      */
-    val pointOfInterestInfoWindowData: Observable<Pair<Marker, PointOfInterestInfoWindowData>?>
-    val pointOfInterestAnalyticsEvents: Observable<PointOfInterestAnalyticsEvents?>
+    val pointOfInterestInfoWindowData: Observable<Pair<Marker, PointOfInterestInfoWindowData>>
+    val pointOfInterestAnalyticsEvents: Observable<PointOfInterestAnalyticsEvents>
 
     fun pointOfInterestSelected(pointOfInterestId: String)
 

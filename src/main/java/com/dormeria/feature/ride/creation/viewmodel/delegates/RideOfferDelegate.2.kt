@@ -169,7 +169,7 @@ fun ApiOfferedSolution.hasHopWithDrt() = hops.any { it.transportMode == ApiOffer
 /**
  * In any other state or step, the state is returned unchanged with no action.
  */
-fun State.whenReadyAndOffersStep(
+internal fun State.whenReadyAndOffersStep(
     block: State.Ready.(step: Step.Offers) -> Effect<State, Action>,
 ): Effect<State, Action> = if (this is State.Ready && step is Step.Offers) {
     block(step)

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Exposes the ride offers and the progress bar state as observables. User actions come in through
  * the two callbacks.
  */
-public interface RideOfferDelegate {
+internal interface RideOfferDelegate {
 
     public val rideOffers: Observable<List<RideOffer>>
 

@@ -5,7 +5,7 @@ import com.dormeria.domain.ride.models.creation.Setting
 import com.dormeria.feature.ride.creation.actions.InquireRideAction
 import com.dormeria.feature.ride.creation.domain.Location
 import com.dormeria.feature.ride.creation.domain.Step
-import com.dormeria.feature.ride.creation.utils.getBookingTime
+import com.dormeria.feature.ride.creation.utils.bookingTime
 import com.dormeria.feature.ride.creation.utils.getDestination
 
 const val VERIFICATION_MIN_DURATION_MILLIS = 500L
@@ -66,7 +66,7 @@ internal fun Step.getConfirmedBookingTime(): BookingTime? = when (this) {
     is Step.Destination -> bookingTime
     is Step.Options -> bookingTime
     is Step.Offers,
-    is Step.Booking -> getBookingTime()
+    is Step.Booking -> bookingTime
 }
 
 internal fun Step.getConfirmedDestination(): Location? = when (this) {

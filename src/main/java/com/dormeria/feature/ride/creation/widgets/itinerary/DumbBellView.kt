@@ -72,7 +72,7 @@ class DumbBellView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Half the width is both the circle radius and the y of the top circle's centre. Example:
         // width 20, height 100 gives circles at y 10 and 90, joined by a bar from x 7.5 to 12.5.

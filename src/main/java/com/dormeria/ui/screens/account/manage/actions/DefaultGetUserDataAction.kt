@@ -47,7 +47,7 @@ class DefaultGetUserDataAction @Inject constructor(
         // support email. Otherwise the result is null and no concessionary fare is shown.
         val concessionaryFare = when {
             discountsText != null ->
-                ConcessionaryFare.Applied(discountsText.first, discountsText.second)
+                ConcessionaryFare.Applied(discountsText.first ?: TextRef.EMPTY, discountsText.second)
             concessionaryFaresEnabled && supportsApplyForConcessionaryFare && supportEmail != null -> {
                 ConcessionaryFare.NotApplied(
                     supportEmail = supportEmail,

@@ -38,10 +38,10 @@ class DefaultCreateBookingRequestAction @Inject constructor(
     // if arrival is null too.
     return CreateBookingRequestAction.Result.Success(
       request = RideBookingRequest(
-        pickup = if (useStationId) origin else origin.copy(stationId = null),
-        dropoff = if (useStationId) destination else destination.copy(stationId = null),
+        origin = if (useStationId) origin else origin.copy(stationId = null),
+        destination = if (useStationId) destination else destination.copy(stationId = null),
         product = product,
-        time = departure ?: arrival,
+        bookingTime = departure ?: arrival,
         lounge = if (departure != null) Lounge.Departure else Lounge.Arrival,
       ),
     )

@@ -4,7 +4,7 @@ import com.dormeria.api.models.ApiProduct
 import com.dormeria.api.models.ApiRideFilterType
 import com.dormeria.api.models.ApiRideResponse
 import com.dormeria.api.models.getPayment
-import com.dormeria.domain.ride.models.getTicketsData
+import com.dormeria.domain.ride.models.ticketsData
 import com.dormeria.lib.logger.Logger
 import com.dormeria.lib.logger.Severity
 import com.dormeria.lib.product.GetAllProductsAction
@@ -68,13 +68,13 @@ class DefaultGetBookingsForPageAction @Inject constructor(
       Booking(
         rideId = ride.id,
         state = ride.state,
-        isAdditionalInfoVisible = false,
+        failedPayment = false,
         pickup = ride.pickup,
         origin = ride.origin,
         destination = ride.destination,
         payment = ride.getPayment(),
         product = rideProduct,
-        availableOptions = createMoreOptions(ride, hasCurrentRide, rideProduct, products),
+        moreOptions = createMoreOptions(ride, hasCurrentRide, rideProduct, products),
       )
     },
   )
@@ -90,7 +90,7 @@ class DefaultGetBookingsForPageAction @Inject constructor(
     if (!hasMoreOptions(ride, hasCurrentRide, products)) {
       return emptySet()
     }
-    val ticketsData = ride.getTicketsData()
+    val ticketsData = ride.ticketsData
     // BookAgain and ReturnRide are always offered here. Tickets are added only when the ride has
     // ticket data.
     return setOfNotNull(
@@ -109,7 +109,7 @@ class DefaultGetBookingsForPageAction @Inject constructor(
     }) + ride.receipts.mapNotNull { receipt ->
       receipt.url?.let { url ->
         Booking.Option.Receipt(
-          title = receipt.type.getDisplayName(),
+          name = receipt.type.getDisplayName(),
           url = url,
         )
       }

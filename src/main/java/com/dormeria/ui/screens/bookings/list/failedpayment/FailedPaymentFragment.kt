@@ -29,7 +29,7 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
         ViewModelProvider(this, FailedPaymentViewModelFactory()).get(FailedPaymentViewModel::class.java)
     }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFailedPaymentBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFailedPaymentBinding =
         FragmentFailedPaymentBinding::inflate
 
     internal var finishingRequestKey: String by FragmentArgumentDelegate()
@@ -121,7 +121,7 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
         bind(actionShowPaymentMethods) { options ->
             showBottomOptions {
                 options.forEach { option ->
-                    option(option) { viewModel.onPaymentMethodSelected(option) }
+                    option(option.text) { viewModel.onPaymentMethodSelected(option) }
                 }
             }
         }
@@ -132,9 +132,9 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
         bind(actionShowMessage) { (message, retry) ->
             (requireParentFragment() as IokiFragment<*>).showSnackbar(
                 text = message,
-                view = requireParentFragment().requireView(),
-                action = if (retry) TextRef.stringRes(R.string.common_retry) else null,
-                listener = { if (retry) onPayClicked(this@FailedPaymentFragment) }
+                targetView = requireParentFragment().requireView(),
+                dismissText = if (retry) TextRef.stringRes(R.string.common_retry) else TextRef.EMPTY,
+                dismissAction = { if (retry) onPayClicked(this@FailedPaymentFragment) }
             )
         }
         bind(actionCloseView) {

@@ -45,7 +45,7 @@ class RideDetailsAdapter : RecyclerView.Adapter<RideDetailsAdapter.RideDetailsIt
             // Relative placement puts the icon at the start side, so it moves to the right in
             // right-to-left layouts.
             binding.labelTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-            binding.labelTextView.setText(rideDetailsItem.label)
+            binding.labelTextView.setText(rideDetailsItem.title)
             binding.valueTextView.setText(rideDetailsItem.value)
         }
     }

@@ -1,7 +1,9 @@
 package com.dormeria.ui.screens.ride.status.details
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.dormeria.R
@@ -24,7 +26,8 @@ class RideDetailsFragment : IokiFragment<FragmentRideDetailsBinding>(), BackPres
     // Navigation args
     private var rideIdArg by FragmentArgumentDelegate<String>()
 
-    override val viewBindingInflater = FragmentRideDetailsBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRideDetailsBinding =
+        FragmentRideDetailsBinding::inflate
     override val toolbar: Toolbar
         get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             title = getString(R.string.ride_details_title)
@@ -35,9 +38,9 @@ class RideDetailsFragment : IokiFragment<FragmentRideDetailsBinding>(), BackPres
      * be set; each fragment instance calls init once.
      */
     private val viewModel: RideDetailsViewModel by lazy {
-        ViewModelProvider(this, AppComponent.getInstance().viewModelFactory)
+        ViewModelProvider(this, AppComponent.instance.viewModelFactory)
             .get(RideDetailsViewModel::class.java)
-            .also { it.init(rideIdArg) }
+            .also { it.rideId = rideIdArg }
     }
 
     /**

@@ -8,6 +8,6 @@ import com.dormeria.textref.TextRef
  */
 data class RideDetailsItem(
     @DrawableRes val icon: Int,
-    val label: TextRef,
+    val title: TextRef,
     val value: TextRef,
 )

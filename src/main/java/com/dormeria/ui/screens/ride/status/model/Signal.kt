@@ -3,6 +3,7 @@ package com.dormeria.ui.screens.ride.status.model
 import com.dormeria.domain.ride.models.Passenger
 import com.dormeria.domain.ride.models.TicketData
 import com.dormeria.domain.ride.models.creation.BookingConstraints
+import com.dormeria.textref.TextRef
 import com.dormeria.ui.screens.ride.rating.RatingArgs
 
 /**
@@ -11,6 +12,7 @@ import com.dormeria.ui.screens.ride.rating.RatingArgs
 sealed interface Signal {
     object NavigateBack : Signal
     object CompleteScene : Signal
+    data class ShowError(val message: TextRef) : Signal
     data class NavigateToTicket(val ticketData: TicketData) : Signal
     data class NavigateToRating(val ratingArgs: RatingArgs) : Signal
     /**

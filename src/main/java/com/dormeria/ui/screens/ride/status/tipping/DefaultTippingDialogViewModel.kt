@@ -156,7 +156,7 @@ internal class DefaultTippingDialogViewModel @Inject constructor(
 
     override val fixedTipValue: Observable<FixedTipValueButton> = knot.state
         .ofType<State.Ready>()
-        .map { it.fixedTipValue }
+        .map { it.fixedTipValueButtonSelected }
         .distinctUntilChanged()
 
     /**

@@ -32,7 +32,7 @@ class TippingDialog : DialogFragment() {
      * fragment is attached.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, AppComponent.getInstance().viewModelFactory).get(TippingDialogViewModel::class.java)
+        ViewModelProvider(this, AppComponent.instance.viewModelFactory).get(TippingDialogViewModel::class.java)
     }
 
     private var _binding: LayoutTippingDialogBinding? = null
@@ -151,9 +151,9 @@ class TippingDialog : DialogFragment() {
 
         owner.bind(tippingDone) { done ->
             if (done) {
-                (requireParentFragment() as? IokiFragment)?.showSnackbar(
+                (requireParentFragment() as? IokiFragment<*>)?.showSnackbar(
                     TextRef.stringRes(R.string.tipping_dialog_success_snackbar_text),
-                    duration = Snackbar.LENGTH_LONG
+                    length = Snackbar.LENGTH_LONG
                 )
             }
             // The dialog closes whether or not the tip went through; the snackbar appears only on
@@ -181,7 +181,7 @@ class TippingDialog : DialogFragment() {
         }
 
         owner.bind(error) {
-            (requireParentFragment() as? IokiFragment)?.showSnackbar(it)
+            (requireParentFragment() as? IokiFragment<*>)?.showSnackbar(it)
         }
 
         owner.bind(customInputClear) {
@@ -195,8 +195,8 @@ class TippingDialog : DialogFragment() {
         with(binding.customTipInput) {
             addTextChangedListener(
                 TippingDialogTextWatcher(
-                    onInputChanged = viewModel::onInputChanged,
-                    onInputEmpty = viewModel::onCustomInputEmpty
+                    onInputChanged = viewModel::onCustomTipValueChanged,
+                    onInputEmpty = { viewModel.onCustomTipValueChanged("") }
                 )
             )
             setOnClickListener {

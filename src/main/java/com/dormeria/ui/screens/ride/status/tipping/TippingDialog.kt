@@ -13,4 +13,4 @@ fun createTippingDialog(rideId: String): DialogFragment = TippingDialog().apply 
 /**
  * Affects direct children only; nested views keep their selection.
  */
-internal fun ViewGroup.deselectAll() = children.forEach { it.isSelected = false }
+internal fun deselectAll(group: ViewGroup) = group.children.forEach { it.isSelected = false }

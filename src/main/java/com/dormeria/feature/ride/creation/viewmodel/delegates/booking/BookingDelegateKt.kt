@@ -33,7 +33,7 @@ private inline fun <reified S : BookingOperation> State.whenReadyAnd(
 /**
  * Same fallback as whenReadyAnd, but any Booking step qualifies, whatever its operation.
  */
-fun State.whenReadyAndBookingStep(
+internal fun State.whenReadyAndBookingStep(
     block: (State.Ready, Step.Booking) -> Effect<State, Action>,
 ) = when (this) {
     is State.Ready -> when (val step = step) {
@@ -46,7 +46,7 @@ fun State.whenReadyAndBookingStep(
 /**
  * Only a Present selection yields a method; anything else gives null.
  */
-private val PaymentSelection.paymentMethod: PaymentMethod?
+internal val PaymentSelection.paymentMethod: PaymentMethod?
     get() = when (this) {
         is PaymentSelection.Present -> selected
         else -> null

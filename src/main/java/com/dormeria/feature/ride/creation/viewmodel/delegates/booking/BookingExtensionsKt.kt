@@ -14,7 +14,7 @@ import com.dormeria.feature.ride.creation.domain.PaymentPrice
 import com.dormeria.feature.ride.creation.domain.RideData
 import com.dormeria.feature.ride.creation.domain.rideStatus
 
-fun ApiRideResponse.getRideData(product: ApiProduct): RideData {
+internal fun ApiRideResponse.getRideData(product: ApiProduct): RideData {
     val rideStatus = this.rideStatus
     val paymentPrice = this.paymentPrice
     val passengers = passengers.map { it.toPassenger() }
@@ -43,7 +43,7 @@ fun ApiRideResponse.getRideData(product: ApiProduct): RideData {
 /**
  * Null when the ride has no fare. A custom message takes precedence over any amount.
  */
-val ApiRideResponse.paymentPrice: PaymentPrice?
+internal val ApiRideResponse.paymentPrice: PaymentPrice?
     get() {
         return fare?.let {
             when {

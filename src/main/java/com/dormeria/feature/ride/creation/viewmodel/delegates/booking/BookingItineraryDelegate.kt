@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import kotlin.Pair
 import se.gustavkarlsson.koptional.Optional
 
-interface BookingItineraryDelegate {
+internal interface BookingItineraryDelegate {
 
     /**
      * Origin and destination may be empty. Pickup and dropoff emit an item every time.

@@ -26,10 +26,10 @@ internal fun isPublicTransportScheduleVisible(
     publicTransportUri != null &&
         (rideDate == null || Duration.between(rideDate, currentTime) <= twoHours)
 
-private val RideData.useOriginInsteadOfPickup
+internal val RideData.useOriginInsteadOfPickup
     get() = !isMarkerVisible(pickup)
 
-private val RideData.useDestinationInsteadOfDropoff
+internal val RideData.useDestinationInsteadOfDropoff
     get() = !isMarkerVisible(dropoff)
 
 /**
@@ -42,7 +42,7 @@ private fun isMarkerVisible(location: ApiLocation?) =
 /**
  * Starting maps to Absent, and repeats that are equal are suppressed.
  */
-private inline fun <T> Observable<State>.mapDistinctWhenReady(
+internal inline fun <T : Any> Observable<State>.mapDistinctWhenReady(
     crossinline block: (State.Ready) -> Optional<T>,
 ): Observable<Optional<T>> =
     map { state ->

@@ -111,9 +111,9 @@ internal class DefaultBookingDelegate @Inject constructor(
     }
 
     override fun registerPrime(knot: CompositeKnot<State>) {
-        knot.registerPrime {
+        knot.registerPrime<Change, Action> {
             changes {
-                reduce(Change.CreateBooking::class) { change ->
+                reduce<Change.CreateBooking> { change ->
                     val ready = this as? State.Ready ?: return@reduce Effect.WithAction(this, null)
                     val step = ready.step as? Step.Booking ?: return@reduce Effect.WithAction(this, null)
                     val info = step.info
@@ -135,10 +135,10 @@ internal class DefaultBookingDelegate @Inject constructor(
                             step.rideId,
                             step.solutionId,
                             info.rideData.rideVersion,
-                            selectedPaymentMethod.getPaymentMethod()
+                            selectedPaymentMethod.paymentMethod
                         )
                 }
-                reduce(Change.CreateBooking.Success::class) {
+                reduce<Change.CreateBooking.Success> {
                     val ready = this as? State.Ready ?: return@reduce Effect.WithAction(this, null)
                     val step = ready.step as? Step.Booking
                     // A result is applied only while the operation is still Booking. If the user
@@ -150,7 +150,7 @@ internal class DefaultBookingDelegate @Inject constructor(
 
                     ready.updateBookingOperation(BookingOperation.ConfirmingBooking).only
                 }
-                reduce(Change.CreateBooking.Failure::class) { change ->
+                reduce<Change.CreateBooking.Failure> { change ->
                     val ready = this as? State.Ready ?: return@reduce Effect.WithAction(this, null)
                     val step = ready.step as? Step.Booking
 
@@ -166,7 +166,7 @@ internal class DefaultBookingDelegate @Inject constructor(
                     // a failure.
                     ready.updateBookingOperation(BookingOperation.Offer).only
                 }
-                reduce(Change.CancelClicked::class) {
+                reduce<Change.CancelClicked> {
                     val ready = this as? State.Ready ?: return@reduce Effect.WithAction(this, null)
                     val step = ready.step as? Step.Booking ?: return@reduce Effect.WithAction(this, null)
                     // Without info there is no ride version to cancel with, so the state stays as
@@ -185,7 +185,7 @@ internal class DefaultBookingDelegate @Inject constructor(
                         purchaseBookingAction.invoke(
                             action.hostFragment,
                             action.rideId,
-                            action.solutionId,
+                            action.solutionId.orEmpty(),
                             action.rideVersion,
                             action.paymentMethod
                         ).map { result ->

@@ -114,7 +114,7 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
             val rideData = (state.step as? Step.Booking)?.info?.rideData ?: return@mapDistinctWhenReady Absent
             // The date comes from the first origin display time. If there is none, the result is
             // Absent.
-            val startTime = rideData.origin.displayTimes.getOrNull(0) ?: return@mapDistinctWhenReady Absent
+            val startTime = rideData.origin.displayTimes?.getOrNull(0) ?: return@mapDistinctWhenReady Absent
             val date = timeFormatter.format(startTime, rideData.timezone, TimeFormatter.Style.DAY).let {
                 TextRef.string(it.toString())
             }
@@ -248,12 +248,12 @@ internal class DefaultBookingItineraryDelegate @Inject constructor(
         ?.let { rideData ->
             when (displayTimes) {
                 is DisplayTimes.Single -> timeFormatter.format(
-                    zonedDateTime = displayTimes.time,
+                    time = displayTimes.time,
                     zoneId = rideData.timezone,
                     style = TimeFormatter.Style.TIME,
                 )
                 is DisplayTimes.Range -> timeRangeFormatter.format(
-                    range = displayTimes.range,
+                    timeFrame = displayTimes.range,
                     zoneId = rideData.timezone,
                 )
                 else -> ""

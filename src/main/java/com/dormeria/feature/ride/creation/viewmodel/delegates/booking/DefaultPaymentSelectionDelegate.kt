@@ -3,6 +3,7 @@ package com.dormeria.feature.ride.creation.viewmodel.delegates.booking
 import com.dormeria.domain.payment.actions.FormatMoneyAction
 import com.dormeria.domain.payment.actions.FormatPaymentMethodAction
 import com.dormeria.domain.payment.actions.SavePreferredPaymentMethodAction
+import com.dormeria.domain.payment.models.PurchaseType
 import com.dormeria.feature.ride.creation.RideCreationScope
 import com.dormeria.feature.ride.creation.actions.LoadPaymentSetupAction
 import com.dormeria.feature.ride.creation.domain.BookingOperation
@@ -21,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @RideCreationScope
-class DefaultPaymentSelectionDelegate @Inject constructor(
+internal class DefaultPaymentSelectionDelegate @Inject constructor(
     private val knot: CompositeKnot<State>,
     internal val loadPaymentSetupAction: LoadPaymentSetupAction,
     internal val savePreferredPaymentMethodAction: SavePreferredPaymentMethodAction,
@@ -140,6 +141,15 @@ class DefaultPaymentSelectionDelegate @Inject constructor(
             actions {
                 // Forward signals to the view layer
                 watch<PaymentSelectionAction.Signal> { signalSubject.onNext(it) }
+                perform<PaymentSelectionAction.LoadPaymentSetup> {
+                    switchMapSingle { loadPaymentSetupAction.perform(PurchaseType.RIDE) }
+                        .map<PaymentSelectionChange> { result ->
+                            when (result) {
+                                is LoadPaymentSetupAction.Result.Success -> PaymentSelectionChange.PaymentSetupLoaded(result.paymentSetup)
+                                is LoadPaymentSetupAction.Result.Failure -> PaymentSelectionChange.PaymentSetupFailed(result.userMessage)
+                            }
+                        }
+                }
                 perform<PaymentSelectionAction.StorePaymentMethod> {
                     // Emits no changes; the save only completes or errors.
                     flatMapCompletable { savePreferredPaymentMethodAction(it.paymentMethod) }

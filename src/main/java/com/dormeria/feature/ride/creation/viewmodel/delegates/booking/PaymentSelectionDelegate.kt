@@ -98,7 +98,7 @@ internal fun PaymentPrice.toText(
 internal fun State.Ready.updateBookingPaymentSelection(
     paymentSelection: PaymentSelection,
 ) = updateActiveBookingData(
-    activeBookingData = step.let { it as? Step.Booking }
+    info = step.let { it as? Step.Booking }
         ?.info
         ?.copy(paymentSelection = paymentSelection)
 )

@@ -2,7 +2,7 @@ package com.dormeria.ui.screens.ride.status.tipping.actions
 
 import com.dormeria.R
 import com.dormeria.textref.TextRef
-import com.dormeria.ui.screens.ride.status.actions.LoadPaymentSetupAction
+import com.dormeria.feature.ride.creation.actions.LoadPaymentSetupAction
 import io.reactivex.functions.BiFunction
 
 /**

@@ -1,0 +1,38 @@
+package com.dormeria.lib.passenger.options.passengerdialog.options;
+
+import com.dormeria.lib.passenger.options.passengerdialog.Item;
+import com.dormeria.lib.passenger.options.passengerdialog.PassengerDialogArguments;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import se.gustavkarlsson.koptional.Optional;
+
+/**
+ * The option when the product offers it, else an empty Optional.
+ */
+public final class OptionItemsModule_ProvideBluebadgeItemFactory implements Factory<Optional<Item>> {
+  private final OptionItemsModule module;
+
+  private final Provider<PassengerDialogArguments> argsProvider;
+
+  public OptionItemsModule_ProvideBluebadgeItemFactory(OptionItemsModule module, Provider<PassengerDialogArguments> argsProvider) {
+    this.module = module;
+    this.argsProvider = argsProvider;
+  }
+
+  @Override
+  public Optional<Item> get() {
+    return provideBluebadgeItem(module, argsProvider.get());
+  }
+
+  public static OptionItemsModule_ProvideBluebadgeItemFactory create(OptionItemsModule module, Provider<PassengerDialogArguments> argsProvider) {
+    return new OptionItemsModule_ProvideBluebadgeItemFactory(module, argsProvider);
+  }
+
+  public static Optional<Item> provideBluebadgeItem(OptionItemsModule instance, PassengerDialogArguments args) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBluebadgeItem(args));
+  }
+}
