@@ -92,6 +92,14 @@ public final class StubServer {
         return server;
     }
 
+    private static StubServer shared;
+
+    /** The server on the default port that all tests of one JVM share, started on first use. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) shared = start(DEFAULT_PORT);
+        return shared;
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
 data class ApiVehiclePosition(
     val lat: Double,
     val lng: Double,
-    val heading: Float?,
+    val heading: Double?,
 )

@@ -11,20 +11,20 @@ class ApiVehiclePositionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehiclePositi
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "lat")
 
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "heading")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "heading")
 
     override fun toString(): String = "GeneratedJsonAdapter(ApiVehiclePosition)"
 
     override fun fromJson(reader: JsonReader): ApiVehiclePosition {
         var lat: Double? = null
         var lng: Double? = null
-        var heading: Float? = null
+        var heading: Double? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> lat = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lat", "lat", reader)
                 1 -> lng = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lng", "lng", reader)
-                2 -> heading = nullableFloatAdapter.fromJson(reader)
+                2 -> heading = nullableDoubleAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -49,7 +49,7 @@ class ApiVehiclePositionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiVehiclePositi
         writer.name("lng")
         doubleAdapter.toJson(writer, value_.lng)
         writer.name("heading")
-        nullableFloatAdapter.toJson(writer, value_.heading)
+        nullableDoubleAdapter.toJson(writer, value_.heading)
         writer.endObject()
     }
 }

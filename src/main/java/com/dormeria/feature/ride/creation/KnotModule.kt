@@ -24,6 +24,9 @@ import kotlinx.coroutines.runBlocking
 private const val TICKET_REMINDER_SEEN_KEY = "ticketReminderSeen"
 private const val START_ZOOM = 10f
 
+/** Where the map stands until the product's area is known. */
+internal val START_MAP_VIEWPORT = Point(0.0, 0.0).toMapViewport(START_ZOOM)
+
 /**
  * Holds the start data of one ride creation screen and provides the knot and the event queues
  * its delegates share.
@@ -42,7 +45,7 @@ internal class KnotModule(private val startData: StartData) {
         return compositeKnot<State> {
             state {
                 initial = State.Starting(
-                    mapViewport = Point(0.0, 0.0).toMapViewport(START_ZOOM),
+                    mapViewport = START_MAP_VIEWPORT,
                     mapMovement = MapMovement.IDLE,
                     userLocationData = if (permissionGranted) UserLocationData.Absent else UserLocationData.PermissionDenied,
                     origin = startData.origin,

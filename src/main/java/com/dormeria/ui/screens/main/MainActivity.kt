@@ -301,6 +301,8 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
 
     override fun onStart() {
         super.onStart()
+        // The start's workflow detection reads the permission, so it must be current before.
+        refreshLocationPermissionAction.invoke()
         navigationDelegate.onStart()
         // Cleared on each start, so a token error from an earlier session does not carry over.
         fcmTokenUpdater.resetTokenError()

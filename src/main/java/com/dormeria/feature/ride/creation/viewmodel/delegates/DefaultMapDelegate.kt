@@ -1,6 +1,7 @@
 package com.dormeria.feature.ride.creation.viewmodel.delegates
 
 import com.dormeria.feature.ride.creation.RideCreationScope
+import com.dormeria.feature.ride.creation.START_MAP_VIEWPORT
 import com.dormeria.feature.ride.creation.domain.MapMovement
 import com.dormeria.feature.ride.creation.domain.MapViewport
 import com.dormeria.feature.ride.creation.domain.State
@@ -11,6 +12,7 @@ import com.dormeria.feature.ride.creation.utils.withMapViewport
 import com.dormeria.lib.knot.PrimeRegistrar
 import de.halfbit.knot.CompositeKnot
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 /**
@@ -22,8 +24,12 @@ internal class DefaultMapDelegate @Inject constructor(
     private val knot: CompositeKnot<State>,
 ) : MapDelegate, PrimeRegistrar<State> {
 
+    /**
+     * The viewport of the latest state the knot delivered, without waiting: the knot delivers on
+     * the main thread, so its first state may still be queued there.
+     */
     override val currentMapViewport: MapViewport
-        get() = knot.state.blockingFirst().mapViewport
+        get() = (knot.state as BehaviorSubject<State>).value?.mapViewport ?: START_MAP_VIEWPORT
 
     override val mapViewport: Observable<MapViewport> = knot.state
         .map { it.mapViewport }
