@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class FirebaseAuth private constructor() {
+    /** The token of the sign-in, which the database stand-in reads with; null while signed out. */
     @Volatile
-    private var customToken: String? = null
-
-    internal val isSignedIn: Boolean get() = customToken != null
+    internal var customToken: String? = null
+        private set
 
     fun signInWithCustomToken(token: String): Task<AuthResult> {
         require(token.isNotEmpty()) { "Given String is empty or null" }

@@ -1,12 +1,9 @@
-// Stand-in for Firebase Realtime Database (com.google.firebase.database): a location in the in-process tree.
+// Stand-in for Firebase Realtime Database (com.google.firebase.database): a location in the database.
 package com.google.firebase.database
-
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class DatabaseReference internal constructor(
     private val database: FirebaseDatabase,
-    private val path: List<String>,
+    private val path: String,
 ) {
     /** The listener hears the current value at once and then every change, until removed. */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
@@ -16,11 +13,5 @@ class DatabaseReference internal constructor(
 
     fun removeEventListener(listener: ValueEventListener) {
         database.removeListener(listener)
-    }
-
-    /** Writes [value] (a map, string, number, boolean or null to delete) at this location. */
-    fun setValue(value: Any?): Task<Void> {
-        database.write(path, value)
-        return Tasks.forResult(null)
     }
 }

@@ -1,77 +1,80 @@
-// Stand-in for Firebase Realtime Database (com.google.firebase.database): one in-process tree per database URL.
+// Stand-in for Firebase Realtime Database (com.google.firebase.database): reads the database over its REST form on the backend.
 package com.google.firebase.database
 
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
- * Holds the tree of one database: maps of child keys down to leaf values (strings, numbers,
- * booleans). Listeners hear about every write at, above or below their path, on the main thread.
+ * The database at [url]. A listener reads its location (`GET <url><path>.json?auth=<token>`, with
+ * the Firebase Auth sign-in token) every [POLL_MILLIS] while it is registered, and hears the
+ * value at once and then every change, on the main thread. A read the backend refuses, or one
+ * without a sign-in, cancels the listener with a permission error, as the service's rules would.
  */
-class FirebaseDatabase private constructor() {
-    private var root: Any? = null
-    private val listeners = mutableListOf<Pair<List<String>, ValueEventListener>>()
+class FirebaseDatabase private constructor(private val url: String) {
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val polls = ConcurrentHashMap<ValueEventListener, ScheduledFuture<*>>()
 
-    fun getReference(path: String): DatabaseReference =
-        DatabaseReference(this, path.split('/').filter { it.isNotEmpty() })
+    fun getReference(path: String): DatabaseReference = DatabaseReference(this, path.trim('/'))
 
-    @Synchronized
-    internal fun read(path: List<String>): Any? =
-        path.fold(root) { node, key -> (node as? Map<*, *>)?.get(key) }
-
-    @Synchronized
-    internal fun write(path: List<String>, value: Any?) {
-        root = root.with(path, value)
-        listeners
-            .filter { (listened, _) -> listened.startsWithPath(path) || path.startsWithPath(listened) }
-            .forEach { (listened, listener) -> notify(listened, listener) }
+    internal fun addListener(path: String, listener: ValueEventListener) {
+        var last: String? = null
+        polls[listener] = poller.scheduleWithFixedDelay({ last = poll(path, listener, last) }, 0, POLL_MILLIS, TimeUnit.MILLISECONDS)
     }
 
-    /**
-     * The database only serves signed-in clients; without a Firebase Auth sign-in the listener is
-     * cancelled with a permission error, as the service's rules would.
-     */
-    @Synchronized
-    internal fun addListener(path: List<String>, listener: ValueEventListener) {
-        if (!FirebaseAuth.getInstance().isSignedIn) {
-            mainHandler.post { listener.onCancelled(DatabaseError.permissionDenied()) }
-            return
-        }
-        listeners += path to listener
-        notify(path, listener)
-    }
-
-    @Synchronized
     internal fun removeListener(listener: ValueEventListener) {
-        listeners.removeAll { it.second === listener }
+        polls.remove(listener)?.cancel(false)
     }
 
-    private fun notify(path: List<String>, listener: ValueEventListener) {
-        val snapshot = DataSnapshot(read(path))
-        mainHandler.post {
-            // A listener removed before the post runs hears nothing more.
-            if (synchronized(this) { listeners.any { it.second === listener } }) listener.onDataChange(snapshot)
+    /** Reads the location once; returns the text read (the last one when offline: the next poll tries again). */
+    private fun poll(path: String, listener: ValueEventListener, last: String?): String? {
+        val token = FirebaseAuth.getInstance().customToken ?: return cancel(listener)
+        val request = Request.Builder().url("$url$path.json".toHttpUrl().newBuilder().addQueryParameter("auth", token).build()).build()
+        val text = try {
+            client.newCall(request).execute().use { if (it.isSuccessful) it.body!!.string() else return cancel(listener) }
+        } catch (e: IOException) {
+            return last
         }
+        if (text != last) {
+            val snapshot = DataSnapshot(plain(JSONTokener(text).nextValue()))
+            mainHandler.post { if (polls.containsKey(listener)) listener.onDataChange(snapshot) }
+        }
+        return text
     }
 
-    private fun List<String>.startsWithPath(prefix: List<String>) = size >= prefix.size && subList(0, prefix.size) == prefix
+    private fun cancel(listener: ValueEventListener): String? {
+        removeListener(listener)
+        mainHandler.post { listener.onCancelled(DatabaseError.permissionDenied()) }
+        return null
+    }
 
-    /** A copy of this node with [value] at [path]; a null value removes the key. */
-    private fun Any?.with(path: List<String>, value: Any?): Any? {
-        if (path.isEmpty()) return value
-        val children = (this as? Map<*, *>)?.let { LinkedHashMap(it) } ?: LinkedHashMap<Any?, Any?>()
-        val child = children[path[0]].with(path.drop(1), value)
-        if (child == null) children.remove(path[0]) else children[path[0]] = child
-        return children.takeIf { it.isNotEmpty() }
+    /** JSON as maps, lists and plain values. */
+    private fun plain(value: Any?): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+        JSONObject.NULL -> null
+        else -> value
     }
 
     companion object {
+        private const val POLL_MILLIS = 250L
         private val instances = mutableMapOf<String, FirebaseDatabase>()
+        private val client by lazy { OkHttpClient() }
+        private val poller = Executors.newSingleThreadScheduledExecutor { Thread(it, "firebase-database").apply { isDaemon = true } }
 
         @JvmStatic
         @Synchronized
-        fun getInstance(url: String): FirebaseDatabase = instances.getOrPut(url) { FirebaseDatabase() }
+        fun getInstance(url: String): FirebaseDatabase = instances.getOrPut(url) { FirebaseDatabase(url) }
     }
 }

@@ -29,6 +29,8 @@ final class Catalog {
     static final int PASS_PERCENT = 50;
     static final double STATION_RADIUS_METERS = 400;
     static final double WALKING_METERS_PER_SECOND = 1.3;
+    /** Where the vehicles start from. */
+    static final Map<String, Object> DEPOT = obj("lat", 50.0990, "lng", 8.6800);
     static final String SUPPORT_EMAIL = "support@dormeria.localhost";
     static final String LEGAL_TEXT = "Dormeria on-demand rides, operated on this machine for development.";
     static final Map<String, String> STATEMENTS = new LinkedHashMap<>();
@@ -73,11 +75,14 @@ final class Catalog {
         {"venue_cafe", "Café Hauptwache", "An der Hauptwache", "15", "60313", 50.1138, 8.6786, "COFFEE"},
     };
 
+    /** Whether the provider requires every user to have an e-mail address. */
+    boolean userEmailRequired;
+
     Map<String, Object> provider(String clientIdentifier) {
         boolean logPay = "local-client-staging".equals(clientIdentifier);
         return obj("id", "provider_dormeria", "name", "Dormeria",
                 "features", obj("concessionary_fares_enabled", true, "supports_apply_for_concessionary_fare", true,
-                        "personal_discounts_enabled", true, "service_credits_enabled", true, "user_email_required", false,
+                        "personal_discounts_enabled", true, "service_credits_enabled", true, "user_email_required", userEmailRequired,
                         "permission_center", true, "referrals", obj("description", "Invite friends: you both get 20% off a ride."),
                         "marketing_enabled", true, "newsletter", true, "receipts", true),
                 "payment_service_provider", logPay ? "LOGPAY" : "STRIPE",
@@ -130,7 +135,7 @@ final class Catalog {
                 "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", false,
                 "cancellation_statements", statements, "supports_passenger_cancellation_reason", true,
                 "ride_rating_criteria", list("RIDE_RATING", "DRIVER_RATING", "PUNCTUALITY_RATING", "VEHICLE_CLEANLINESS_RATING"),
-                "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123456");
+                "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123457");
     }
 
     Map<String, Object> station(String id) {
@@ -185,6 +190,63 @@ final class Catalog {
         point.put("walking_duration", 0);
         point.put("walking_distance", 0);
         return point;
+    }
+
+    /** Addresses the places search knows besides venues and stations: street, number, postal code, lat, lng. */
+    private static final Object[][] ADDRESSES = {
+        {"Römerberg", "27", "60311", 50.1106, 8.6821}, {"Zeil", "106", "60313", 50.1145, 8.6840},
+        {"Schillerstraße", "4", "60313", 50.1160, 8.6780}, {"Schweizer Straße", "50", "60594", 50.1010, 8.6830},
+        {"Berger Straße", "200", "60385", 50.1260, 8.7100},
+    };
+
+    /** The places of the service area as the places search gives them: id, name, street, number, postal code, lat, lng, type. */
+    private static List<Object[]> places() {
+        List<Object[]> places = new ArrayList<>();
+        for (Object[] a : ADDRESSES) places.add(new Object[] {"place_" + places.size(), a[0] + " " + a[1], a[0], a[1], a[2], a[3], a[4], "STREET_ADDRESS"});
+        for (Object[] v : VENUES) places.add(new Object[] {"place_" + v[0], v[1], v[2], v[3], v[4], v[5], v[6], "POINT_OF_INTEREST"});
+        for (Object[] s : STATIONS) places.add(new Object[] {"place_" + s[0], s[1], null, null, null, s[2], s[3], "TRANSIT_STATION"});
+        return places;
+    }
+
+    /** Places whose name or address holds every word of [query]; those inside [bounds] (min lat, min lng, max lat, max lng) first. */
+    static List<Object> findPlaces(String query, double[] bounds) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String[] words = query.toLowerCase().trim().split("\\s+");
+        for (Object[] p : places()) {
+            String text = (p[1] + " " + p[2] + " " + p[3] + " " + p[4]).toLowerCase();
+            if (query.isBlank() || !java.util.Arrays.stream(words).allMatch(text::contains)) continue;
+            Map<String, Object> place = place(p);
+            place.put("in_bounds", bounds != null && (Double) p[5] >= bounds[0] && (Double) p[6] >= bounds[1] && (Double) p[5] <= bounds[2] && (Double) p[6] <= bounds[3]);
+            found.add(place);
+        }
+        found.sort(Comparator.comparing(p -> !(Boolean) p.get("in_bounds")));
+        return new ArrayList<>(found);
+    }
+
+    static Map<String, Object> place(String id) {
+        for (Object[] p : places()) if (p[0].equals(id)) return place(p);
+        return null;
+    }
+
+    /** The place closest to the point, within 2 km; null when there is none. */
+    static Map<String, Object> nearestPlace(double lat, double lng) {
+        Object[] nearest = null;
+        double best = 2000;
+        for (Object[] p : places()) {
+            double meters = Geo.distance(lat, lng, (Double) p[5], (Double) p[6]);
+            if (p[2] != null && meters < best) {
+                best = meters;
+                nearest = p;
+            }
+        }
+        return nearest == null ? null : place(nearest);
+    }
+
+    private static Map<String, Object> place(Object[] p) {
+        String street = p[2] == null ? null : p[2] + " " + p[3];
+        return obj("id", p[0], "name", p[1], "street_name", p[2], "street_number", p[3], "postal_code", p[4], "city", "Frankfurt am Main",
+                "state", "Hessen", "country", "Germany", "lat", p[5], "lng", p[6], "type", p[7],
+                "address", (street == null ? "" : street + ", " + p[4] + " ") + "Frankfurt am Main, Germany");
     }
 
     List<Object> venues() {

@@ -34,6 +34,13 @@ final class Geo {
         return distance(Json.number(a, "lat"), Json.number(a, "lng"), Json.number(b, "lat"), Json.number(b, "lng"));
     }
 
+    /** Degrees from north of the way from a to b (flat, as over a city). */
+    static double bearing(Map<String, Object> a, Map<String, Object> b) {
+        double dLat = Json.number(b, "lat") - Json.number(a, "lat");
+        double dLng = (Json.number(b, "lng") - Json.number(a, "lng")) * Math.cos(Math.toRadians(Json.number(a, "lat")));
+        return (Math.toDegrees(Math.atan2(dLng, dLat)) + 360) % 360;
+    }
+
     /** Google's encoded polyline format, precision 5. */
     static String encode(List<Map<String, Object>> points) {
         StringBuilder out = new StringBuilder();

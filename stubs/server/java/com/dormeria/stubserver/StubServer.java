@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
@@ -35,6 +36,9 @@ import java.util.Objects;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stands in for the ride platform's passenger backend (the HTTP API behind
@@ -63,12 +67,17 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Catalog catalog;
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** Per phone number, whether its last code request approved the data transfer to the USA. */
+    private final Map<String, Boolean> usDataTransfers = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     /** Tokens of verified phone numbers without an account: good for signing up only. */
     private final Map<String, String> signUpTokens = new HashMap<>();
     private final List<Map<String, Object>> incidents = new ArrayList<>();
     private final Map<String, Ride> rides = new LinkedHashMap<>();
+    /** The realtime database: its nodes by path, and the users its sign-in tokens belong to. */
+    private final Map<String, Object> firebase = new HashMap<>();
+    private final Map<String, User> firebaseTokens = new HashMap<>();
     private final Map<String, String> setupIntents = new HashMap<>();
     private final Map<String, String> paypalTokens = new HashMap<>();
     private final List<Map<String, Object>> debugRecords = new ArrayList<>();
@@ -118,6 +127,16 @@ public final class StubServer {
         return smsCodes.get(phoneNumber);
     }
 
+    /** Whether the last code request of the phone number approved the data transfer to the USA. */
+    public synchronized boolean usDataTransferApproved(String phoneNumber) {
+        return Boolean.TRUE.equals(usDataTransfers.get(phoneNumber));
+    }
+
+    /** The provider requires (or no longer requires) an e-mail address of every user. */
+    public synchronized void setUserEmailRequired(boolean required) {
+        catalog.userEmailRequired = required;
+    }
+
     /** Older app versions get 426 "client_version_outdated". */
     public synchronized void setMinimumClientVersion(String version) {
         minimumClientVersion = version;
@@ -142,6 +161,37 @@ public final class StubServer {
     /** Rides advance this many times faster than real time. */
     public synchronized void setSpeed(double speed) {
         this.speed = speed;
+    }
+
+    /** Moves the ride's timeline on by [seconds], as if that much time had passed for it. */
+    public synchronized void advanceRide(String rideId, long seconds) {
+        Ride ride = rides.get(rideId);
+        Duration by = Duration.ofSeconds(seconds);
+        Function<Instant, Instant> back = t -> t == null ? null : t.minus(by);
+        ride.createdAt = back.apply(ride.createdAt);
+        ride.validUntil = back.apply(ride.validUntil);
+        ride.plannedPickup = back.apply(ride.plannedPickup);
+        ride.plannedDropoff = back.apply(ride.plannedDropoff);
+        ride.bookedAt = back.apply(ride.bookedAt);
+        ride.pickupAt = back.apply(ride.pickupAt);
+        ride.dropoffAt = back.apply(ride.dropoffAt);
+        advance(ride);
+    }
+
+    /** The rides of the user with this phone number as the API shows them, newest first. */
+    public synchronized List<Map<String, Object>> rides(String phoneNumber) {
+        return ridesOf(userByPhone(phoneNumber)).stream().map(this::rideJson).toList();
+    }
+
+    /** Where the ride's vehicle is now, as lat and lng, or null while it has none on the way. */
+    public synchronized double[] vehiclePosition(String rideId) {
+        Map<String, Object> position = vehiclePosition(rides.get(rideId));
+        return position == null ? null : new double[] {number(position, "lat"), number(position, "lng")};
+    }
+
+    /** The service credits of the user with this phone number, in cents. */
+    public synchronized long creditBalance(String phoneNumber) {
+        return userByPhone(phoneNumber).creditBalance();
     }
 
     /** Puts a message into the marketing inbox of the user with this phone number; returns its id. */
@@ -175,6 +225,16 @@ public final class StubServer {
     public synchronized Map<String, Object> user(String phoneNumber) {
         return users.values().stream().filter(u -> u.phone.equals(phoneNumber)).findFirst()
                 .map(u -> userJson(u, null)).orElse(null);
+    }
+
+    /** The stored payment methods of the user with this phone number as the API shows them. */
+    public synchronized List<Map<String, Object>> paymentMethods(String phoneNumber) {
+        return userByPhone(phoneNumber).paymentMethods.stream().map(PaymentMethod::json).toList();
+    }
+
+    /** The LogPay billing account of the user with this phone number as the app sent it, or null. */
+    public synchronized Map<String, Object> logPayAccount(String phoneNumber) {
+        return userByPhone(phoneNumber).logPayAccount;
     }
 
     /** The user followed the confirmation link of the e-mail sent to the current address. */
@@ -286,7 +346,11 @@ public final class StubServer {
             }
             if (route == null) throw error(404, "not_found", "Not found.");
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Call call = new Call(matcher, query(exchange.getRequestURI().getRawQuery()), map(map(Json.parse(text)) == null ? null : map(Json.parse(text)).get("data")), exchange);
+            // A web page's form (LogPay's) comes as fields, read like the query's.
+            boolean form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (form) query.putAll(query(text));
+            Call call = new Call(matcher, query, form ? null : map(map(Json.parse(text)) == null ? null : map(Json.parse(text)).get("data")), exchange);
             if (route.clientCall) checkClient(exchange);
             Object result = route.handler.apply(call);
             if (result instanceof Html) {
@@ -407,6 +471,7 @@ public final class StubServer {
         });
         route("POST", "api/passenger/user/marketing", c -> marketing(c));
         route("POST", "api/passenger/firebase_token", c -> firebaseToken(c));
+        route("GET", "firebase/(.+)\\.json", c -> firebaseNode(c));
         route("PUT", "api/passenger/firebase_debug_records/([^/]+)", c -> {
             c.user();
             debugRecords.add(obj("debug_id", c.id(1), "record", c.data));
@@ -417,6 +482,21 @@ public final class StubServer {
             return catalog.venues();
         });
         route("GET", "api/passenger/stations/([^/]+)/schedules", c -> schedules(c));
+        // The places service (search, details, reverse geocoding) that the app's Places and Geocoder stand-ins ask.
+        route("GET", "places/autocomplete", c -> {
+            String bounds = c.query.get("bounds");
+            return new Raw(obj("predictions", Catalog.findPlaces(c.query.getOrDefault("input", ""),
+                    bounds == null ? null : Arrays.stream(bounds.split(",")).mapToDouble(Double::parseDouble).toArray())));
+        });
+        route("GET", "places/details/([^/]+)", c -> {
+            Map<String, Object> place = Catalog.place(c.id(1));
+            if (place == null) throw error(404, "not_found", "No place with id " + c.id(1));
+            return new Raw(place);
+        });
+        route("GET", "places/reverse", c -> {
+            Map<String, Object> place = Catalog.nearestPlace(Double.parseDouble(c.query.get("lat")), Double.parseDouble(c.query.get("lng")));
+            return new Raw(obj("results", place == null ? list() : list(place)));
+        });
         route("POST", "api/passenger/ride_inquiries", c -> inquireRide(c));
         route("POST", "api/passenger/rides", c -> createRide(c));
         route("GET", "api/passenger/rides/current", c -> currentRide(c));
@@ -432,8 +512,13 @@ public final class StubServer {
         route("PATCH", "api/passenger/rides/([^/]+)/passengers", c -> updatePassengers(c));
         route("POST", "api/passenger/payment_recoveries", c -> payFailedPayments(c));
         route("GET", "api/passenger/payment_methods", c -> {
+            User user = c.user();
             List<Object> methods = new ArrayList<>();
-            c.user().paymentMethods.forEach(m -> methods.add(m.json()));
+            // Cash where the provider takes it, service credits while the user has some, then the stored methods.
+            List<?> types = (List<?>) catalog.provider(c.clientIdentifier).get("payment_method_types");
+            if (types.contains("CASH")) methods.add(obj("payment_method_type", "CASH"));
+            if (types.contains("SERVICE_CREDITS") && user.creditBalance() > 0) methods.add(obj("payment_method_type", "SERVICE_CREDITS"));
+            user.paymentMethods.forEach(m -> methods.add(m.json()));
             return methods;
         });
         route("DELETE", "api/passenger/payment_methods/([^/]+)", c -> {
@@ -522,6 +607,7 @@ public final class StubServer {
         String phone = phoneNumber(c.required("phone_number"));
         String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, code);
+        usDataTransfers.put(phone, bool(c.data, "us_data_transfer_approved"));
         System.out.println("SMS to " + phone + ": your code is " + code + " (data transfer to the USA approved: " + bool(c.data, "us_data_transfer_approved") + ")");
         return null;
     }
@@ -650,7 +736,62 @@ public final class StubServer {
             random.nextBytes(key);
             user.firebaseKey = Base64.getEncoder().encodeToString(key);
         }
-        return obj("token", "firebase_" + user.id + "_" + token(), "encryption_key", user.firebaseKey);
+        String token = "firebase_" + user.id + "_" + token();
+        firebaseTokens.put(token, user);
+        return obj("token", token, "encryption_key", user.firebaseKey);
+    }
+
+    /**
+     * The realtime database as its REST form serves it ({@code GET <path>.json?auth=<token>}): a
+     * signed-in user reads the nodes under user/<id>/, written as the user's rides advance.
+     */
+    private Object firebaseNode(Call c) {
+        User user = firebaseTokens.get(c.query.get("auth"));
+        if (user == null || !c.id(1).startsWith("user/" + user.id + "/")) throw error(401, "permission_denied", "Permission denied");
+        ridesOf(user);
+        return new Raw(firebase.get(c.id(1)));
+    }
+
+    /** Writes the ride's nodes: a change mark when its version moved on, its vehicle's position (encrypted) when it moved. */
+    private void publish(Ride ride) {
+        String path = "user/" + ride.user.id + "/rides/" + ride.id + "/";
+        if (ride.version != ride.publishedVersion) {
+            ride.publishedVersion = ride.version;
+            firebase.put(path + "ride", obj("updated_at", Instant.now().toString(), "randomized_value", token()));
+        }
+        Map<String, Object> position = vehiclePosition(ride);
+        if (position != null && ride.user.firebaseKey != null && !position.equals(ride.publishedPosition)) {
+            ride.publishedPosition = position;
+            firebase.put(path + "vehicle_position", encrypt(ride.user.firebaseKey, Json.write(position)));
+        }
+    }
+
+    /** AES-GCM under the user's key, as the app decrypts it: ciphertext, IV and tag apart, each Base64. */
+    private Map<String, Object> encrypt(String key, String text) {
+        byte[] iv = new byte[12];
+        random.nextBytes(iv);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"), new GCMParameterSpec(128, iv));
+            byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            Base64.Encoder base64 = Base64.getEncoder();
+            return obj("encrypted_gcm", base64.encodeToString(Arrays.copyOf(sealed, sealed.length - 16)), "iv_gcm", base64.encodeToString(iv),
+                    "tag_gcm", base64.encodeToString(Arrays.copyOfRange(sealed, sealed.length - 16, sealed.length)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The vehicle drives from the depot to the pickup until pickup time, then from pickup to drop-off. */
+    private static Map<String, Object> vehiclePosition(Ride ride) {
+        if (ride.vehicle == null || !List.of("DRIVER_ACCEPTED", "PICKED_UP").contains(ride.state)) return null;
+        boolean toPickup = ride.state.equals("DRIVER_ACCEPTED");
+        Map<String, Object> from = toPickup ? Catalog.DEPOT : ride.pickup, to = toPickup ? ride.pickup : ride.dropoff;
+        Instant start = toPickup ? ride.bookedAt : ride.pickupAt, end = toPickup ? ride.pickupAt : ride.dropoffAt;
+        double part = Math.min(1, Math.max(0, Duration.between(start, Instant.now()).toMillis() / (double) Math.max(1, Duration.between(start, end).toMillis())));
+        double lat = number(from, "lat"), lng = number(from, "lng");
+        return obj("lat", Math.round((lat + (number(to, "lat") - lat) * part) * 1e6) / 1e6, "lng", Math.round((lng + (number(to, "lng") - lng) * part) * 1e6) / 1e6,
+                "heading", Math.round(Geo.bearing(from, to)));
     }
 
     Map<String, Object> userJson(User user, String accessToken) {
@@ -805,6 +946,7 @@ public final class StubServer {
         if (ride.state.equals("PICKED_UP") && !now.isBefore(ride.dropoffAt)) ride.vehicleReachedDropoff = true;
         if (ride.state.equals("PICKED_UP") && !now.isBefore(ride.dropoffAt.plus(scaled(Duration.ofSeconds(30))))) finish(ride);
         if (!before.equals(ride.state + ride.vehicleReachedPickup + ride.vehicleReachedDropoff)) ride.version++;
+        publish(ride);
     }
 
     /** Plans the ride: pickup and drop-off (at a station close by), times, the fare. */
@@ -1077,8 +1219,12 @@ public final class StubServer {
         for (Map<String, Object> receipt : ride.receipts) receipts.add(obj("type", receipt.get("type"), "url", baseUrl() + "receipts/" + receipt.get("id")));
         Map<String, Object> fare = ride.fare == null ? null : new LinkedHashMap<>(ride.fare);
         if (fare != null && ride.finalPrice != null) fare.put("final_price", money(ride.finalPrice));
+        Map<String, Object> origin = planned ? displayed(ride.origin, pickup) : ride.origin;
+        // A ride booked for now leaves at its pickup time.
+        if (ride.bookedAt != null && origin.get("time") == null && ride.destination.get("time") == null) origin.put("time", pickup.get("time"));
         return obj("id", ride.id, "version", ride.version, "product_id", ride.productId, "state", ride.state, "prebooked", ride.prebooked,
-                "origin", ride.origin, "destination", ride.destination, "pickup", pickup, "dropoff", dropoff, "passengers", passengers,
+                "origin", origin,
+                "destination", planned ? displayed(ride.destination, dropoff) : ride.destination, "pickup", pickup, "dropoff", dropoff, "passengers", passengers,
                 "fare", fare, "payment_method", ride.paymentMethod, "offered_solutions", solutions,
                 "valid_for_passenger_until", ride.state.equals("READY") ? ride.validUntil.truncatedTo(ChronoUnit.SECONDS).toString() : null,
                 "vehicle", ride.vehicle, "driver", ride.vehicle == null ? null : Catalog.driver(ride.id), "vehicle_reached_pickup", ride.vehicleReachedPickup, "vehicle_reached_dropoff", ride.vehicleReachedDropoff,
@@ -1106,6 +1252,13 @@ public final class StubServer {
         if (ride == null || ride.bookedAt == null) throw error(404, "ticket_not_found", "This ticket does not exist.");
         return new Html("<html><body><h1>Ticket for ride " + ride.id + "</h1><p>" + ride.passengers.size() + " passenger(s), verification code "
                 + ride.verificationCode + "</p></body></html>");
+    }
+
+    /** The place as asked for (with its requested time, if any), shown at the times of the stop that serves it. */
+    private static Map<String, Object> displayed(Map<String, Object> place, Map<String, Object> stop) {
+        Map<String, Object> displayed = new LinkedHashMap<>(place);
+        displayed.put("display_times", stop.get("display_times"));
+        return displayed;
     }
 
     private static Map<String, Object> timed(Map<String, Object> location, Instant time) {
@@ -1197,7 +1350,11 @@ public final class StubServer {
     private Object logPayComplete(Call c) {
         User user = logPaySession(c.id(1));
         String type = user.logPaySessions.remove(c.id(1));
-        user.paymentMethods.add(new PaymentMethod(newId("pm"), type));
+        PaymentMethod method = new PaymentMethod(newId("pm"), type);
+        String number = c.query.getOrDefault("number", "").replaceAll("\\s", "");
+        if (number.length() >= 4) method.last4 = number.substring(number.length() - 4);
+        if (type.equals("CARD")) method.brand = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : null;
+        user.paymentMethods.add(method);
         return new Html("<html><body><p>Saved.</p><script>if (window.LogpayCompletionJSBridge) LogpayCompletionJSBridge.onComplete();</script></body></html>");
     }
 
@@ -1378,6 +1535,8 @@ public final class StubServer {
         boolean tippable;
         Map<String, Object> tip;
         final List<Map<String, Object>> receipts = new ArrayList<>();
+        int publishedVersion;
+        Map<String, Object> publishedPosition;
 
         Ride(String id, User user, String productId) {
             this.id = id;

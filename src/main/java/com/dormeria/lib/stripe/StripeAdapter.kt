@@ -6,7 +6,6 @@ import com.stripe.android.ApiResultCallback
 import com.stripe.android.LocalSetupIntents
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.SetupIntentResult
-import com.stripe.android.Stripe
 import com.stripe.android.core.model.StripeModel
 import com.stripe.android.model.ConfirmSetupIntentParams
 import io.reactivex.Maybe
@@ -28,30 +27,30 @@ class StripeAdapter(private val stripeProvider: StripeProvider) {
         stripeProvider.getStripe().await().handleNextActionForPayment(fragment, clientSecret)
     }
 
-    /** Empty when the activity result is not Stripe's. */
+    /** Empty when the activity result is not Stripe's. The stand-in answers it, without a Stripe instance. */
     fun onSetupResult(requestCode: Int, data: Intent?): Maybe<SetupIntentResult> =
         onResult(data) { intent, callback -> LocalSetupIntents.onSetupResult(requestCode, intent, callback) }
 
     /** Empty when the activity result is not Stripe's. */
     fun onPaymentResult(requestCode: Int, data: Intent?): Maybe<PaymentIntentResult> =
-        onResult(data) { intent, callback -> onPaymentResult(requestCode, intent, callback) }
+        stripeProvider.getStripe().flatMapMaybe { stripe ->
+            onResult(data) { intent, callback -> stripe.onPaymentResult(requestCode, intent, callback) }
+        }
 
     private fun <T : StripeModel> onResult(
         data: Intent?,
-        handle: Stripe.(Intent, ApiResultCallback<T>) -> Boolean,
+        handle: (Intent, ApiResultCallback<T>) -> Boolean,
     ): Maybe<T> {
         data ?: return Maybe.empty()
-        return stripeProvider.getStripe().flatMapMaybe { stripe ->
-            Maybe.create<T> { emitter ->
-                val isStripeResult = stripe.handle(data, object : ApiResultCallback<T> {
-                    override fun onSuccess(result: T) = emitter.onSuccess(result)
+        return Maybe.create<T> { emitter ->
+            val isStripeResult = handle(data, object : ApiResultCallback<T> {
+                override fun onSuccess(result: T) = emitter.onSuccess(result)
 
-                    override fun onError(e: Exception) {
-                        emitter.tryOnError(e)
-                    }
-                })
-                if (!isStripeResult) emitter.onComplete()
-            }
+                override fun onError(e: Exception) {
+                    emitter.tryOnError(e)
+                }
+            })
+            if (!isStripeResult) emitter.onComplete()
         }
     }
 }

@@ -104,7 +104,7 @@ internal class ChangeReducer(
                                 workflows = state.workflows.replaceTop(state.pendingDestination),
                                 pendingDestination = null
                             )
-                            .plus(replaceAllWorkflowsAction(state.pendingDestination))
+                            .plus(replaceWorkflowAction(state.pendingDestination))
                     else -> state
                         .plus(Action.DetectWorkflow)
                 }

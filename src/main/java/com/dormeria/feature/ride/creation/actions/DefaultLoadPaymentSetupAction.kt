@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * Offers the stored methods whose type the purchase supports, with the preferred one among them
- * selected.
+ * selected, or the only one when there is nothing to choose from.
  */
 class DefaultLoadPaymentSetupAction @Inject constructor(
     private val getPaymentMethodTypesAction: GetPaymentMethodTypesAction,
@@ -27,7 +27,7 @@ class DefaultLoadPaymentSetupAction @Inject constructor(
                     LoadPaymentSetupAction.Result.Success(
                         LoadPaymentSetupAction.PaymentSetup(
                             paymentMethods = supportedMethods,
-                            preferredPaymentMethod = findPreferredPaymentMethodAction(supportedMethods),
+                            preferredPaymentMethod = findPreferredPaymentMethodAction(supportedMethods) ?: supportedMethods.singleOrNull(),
                         ),
                     )
                 }

@@ -31,6 +31,7 @@ class Place internal constructor(
         SUBLOCALITY_LEVEL_3,
         SUBLOCALITY_LEVEL_4,
         SUBLOCALITY_LEVEL_5,
+        TRANSIT_STATION,
     }
 }
 

@@ -1,8 +1,6 @@
-// Stand-in for Google Places (com.google.android.libraries.places.api.net): place search and details, answered by Android's Geocoder.
+// Stand-in for Google Places (com.google.android.libraries.places.api.net): place search and details, answered by the places service of the stub server.
 package com.google.android.libraries.places.api.net
 
-import android.location.Address
-import android.location.Geocoder
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -14,6 +12,12 @@ import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.Executors
+import org.json.JSONObject
 
 interface PlacesClient {
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse>
@@ -22,101 +26,69 @@ interface PlacesClient {
 }
 
 /**
- * Predictions are the geocoder's matches for the query; a place id holds the match's coordinates,
- * and fetching the place looks up the address at them again.
+ * Asks the places service at [serviceUrl] (`places/autocomplete?input=&bounds=`, `places/details/<id>`)
+ * on a background thread; the task completes with its answer.
  */
-internal class GeocoderPlacesClient(private val geocoder: Geocoder) : PlacesClient {
+internal class ServerPlacesClient(private val serviceUrl: String) : PlacesClient {
     override fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> {
-        val bias = request.locationBias as? RectangularBounds
-        return geocode({ geocoder.getFromLocationName(request.query, MAX_PREDICTIONS, it) }) { addresses ->
-            FindAutocompletePredictionsResponse(
-                addresses.filter { it.hasLatitude() && it.hasLongitude() }
-                    // Matches in the bias area come first.
-                    .sortedBy { bias?.contains(LatLng(it.latitude, it.longitude)) != true }
-                    .map { address ->
-                        AutocompletePrediction(
-                            placeId = "${address.latitude},${address.longitude}",
-                            primaryText = address.title,
-                            secondaryText = listOfNotNull(address.town, address.countryName).joinToString(", "),
-                            placeTypes = listOf(address.placeType),
-                            query = request.query,
-                        )
-                    }
-            )
+        val bounds = (request.locationBias as? RectangularBounds)?.bounds
+            ?.let { "&bounds=${it.southwest.latitude},${it.southwest.longitude},${it.northeast.latitude},${it.northeast.longitude}" }.orEmpty()
+        return ask("places/autocomplete?input=${URLEncoder.encode(request.query, "UTF-8")}$bounds") { json ->
+            val predictions = json.getJSONArray("predictions")
+            FindAutocompletePredictionsResponse((0 until predictions.length()).map { i ->
+                val place = predictions.getJSONObject(i)
+                AutocompletePrediction(
+                    placeId = place.getString("id"),
+                    primaryText = place.getString("name"),
+                    secondaryText = listOfNotNull(place.optString("postal_code").ifEmpty { null }, place.getString("city")).joinToString(" "),
+                    placeTypes = listOf(Place.Type.valueOf(place.getString("type"))),
+                    query = request.query,
+                )
+            })
         }
     }
 
-    override fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> {
-        val coordinates = request.placeId.split(',').mapNotNull { it.toDoubleOrNull() }
-        if (coordinates.size != 2) return failed(NOT_FOUND, "No place with id ${request.placeId}")
-        val (latitude, longitude) = coordinates
-        return geocode({ geocoder.getFromLocation(latitude, longitude, 1, it) }) { addresses ->
-            val address = addresses.firstOrNull() ?: throw ApiException(Status(NOT_FOUND, "No place with id ${request.placeId}"))
+    override fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> =
+        ask("places/details/${URLEncoder.encode(request.placeId, "UTF-8")}") { place ->
             val fields = request.placeFields
             FetchPlaceResponse(
                 Place(
-                    id = request.placeId.takeIf { Place.Field.ID in fields },
-                    name = address.title.takeIf { Place.Field.NAME in fields },
-                    address = (address.getAddressLine(0) ?: listOf(address.title, address.town).joinToString(", "))
-                        .takeIf { Place.Field.ADDRESS in fields },
-                    latLng = LatLng(latitude, longitude).takeIf { Place.Field.LAT_LNG in fields },
-                    addressComponents = address.components().takeIf { Place.Field.ADDRESS_COMPONENTS in fields },
+                    id = place.getString("id").takeIf { Place.Field.ID in fields },
+                    name = place.getString("name").takeIf { Place.Field.NAME in fields },
+                    address = place.getString("address").takeIf { Place.Field.ADDRESS in fields },
+                    latLng = LatLng(place.getDouble("lat"), place.getDouble("lng")).takeIf { Place.Field.LAT_LNG in fields },
+                    addressComponents = AddressComponents(
+                        listOf("street_number" to "street_number", "route" to "street_name", "postal_code" to "postal_code",
+                            "locality" to "city", "administrative_area_level_1" to "state", "country" to "country")
+                            .mapNotNull { (type, key) -> place.optString(key).ifEmpty { null }?.let { AddressComponent(it, listOf(type)) } }
+                    ).takeIf { Place.Field.ADDRESS_COMPONENTS in fields },
                 )
             )
         }
-    }
 
-    private fun <R> geocode(call: (Geocoder.GeocodeListener) -> Unit, answer: (List<Address>) -> R): Task<R> {
+    /** A 404 fails the task as NOT_FOUND, no answer as NETWORK_ERROR. */
+    private fun <R> ask(path: String, answer: (JSONObject) -> R): Task<R> {
         val source = TaskCompletionSource<R>()
-        call(object : Geocoder.GeocodeListener {
-            override fun onGeocode(addresses: MutableList<Address>) {
+        executor.execute {
+            try {
+                val connection = URL(serviceUrl + path).openConnection() as HttpURLConnection
                 try {
-                    source.setResult(answer(addresses))
-                } catch (e: ApiException) {
-                    source.setException(e)
+                    if (connection.responseCode == 404) throw ApiException(Status(NOT_FOUND, "No place for $path"))
+                    source.setResult(answer(JSONObject(connection.inputStream.bufferedReader().readText())))
+                } finally {
+                    connection.disconnect()
                 }
+            } catch (e: IOException) {
+                source.setException(ApiException(Status(CommonStatusCodes.NETWORK_ERROR, e.message)))
+            } catch (e: ApiException) {
+                source.setException(e)
             }
-
-            override fun onError(errorMessage: String?) {
-                source.setException(ApiException(Status(CommonStatusCodes.NETWORK_ERROR, errorMessage)))
-            }
-        })
+        }
         return source.task
     }
 
-    private fun <R> failed(code: Int, message: String): Task<R> =
-        TaskCompletionSource<R>().apply { setException(ApiException(Status(code, message))) }.task
-
-    private val Address.title: String
-        get() = listOfNotNull(thoroughfare, subThoroughfare).joinToString(" ").ifEmpty { featureName ?: town.orEmpty() }
-
-    private val Address.town: String?
-        get() = listOfNotNull(postalCode, locality).joinToString(" ").ifEmpty { null }
-
-    /** The most specific part the address has. */
-    private val Address.placeType: Place.Type
-        get() = when {
-            subThoroughfare != null -> Place.Type.STREET_ADDRESS
-            thoroughfare != null -> Place.Type.ROUTE
-            postalCode != null -> Place.Type.POSTAL_CODE
-            locality != null -> Place.Type.LOCALITY
-            adminArea != null -> Place.Type.ADMINISTRATIVE_AREA_LEVEL_1
-            else -> Place.Type.COUNTRY
-        }
-
-    private fun Address.components() = AddressComponents(
-        listOf(
-            "street_number" to subThoroughfare,
-            "route" to thoroughfare,
-            "postal_code" to postalCode,
-            "locality" to locality,
-            "administrative_area_level_1" to adminArea,
-            "country" to countryName,
-        ).mapNotNull { (type, name) -> name?.let { AddressComponent(it, listOf(type)) } }
-    )
-
     private companion object {
-        const val MAX_PREDICTIONS = 5
+        val executor = Executors.newCachedThreadPool { Thread(it, "places").apply { isDaemon = true } }
 
         /** PlacesStatusCodes.NOT_FOUND */
         const val NOT_FOUND = 9013

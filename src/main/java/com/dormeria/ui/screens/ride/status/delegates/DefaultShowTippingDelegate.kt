@@ -31,6 +31,7 @@ internal class DefaultShowTippingDelegate @Inject constructor(
         knot.registerPrime<Change, Any> {
             changes {
                 reduce<Change.PaymentSetupLoaded> { change ->
+                    println("DEBUGTIP " + change)
                     when (val result = change.result) {
                         is LoadPaymentSetupAction.Result.Success ->
                             this + Action.ShowTipping.takeIf { result.paymentSetup.paymentMethods.isNotEmpty() }
@@ -43,6 +44,7 @@ internal class DefaultShowTippingDelegate @Inject constructor(
             events {
                 source {
                     this@DefaultShowTippingDelegate.knot.state
+                        .doOnNext { println("DEBUGTIP state " + it.rideStatus + " " + it.rideMode) }
                         .filter { it.offersTip() }
                         .take(1)
                         .flatMapSingle { loadPaymentSetupAction.perform(PurchaseType.TIP) }

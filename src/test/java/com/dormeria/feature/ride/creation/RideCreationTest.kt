@@ -1,0 +1,176 @@
+package com.dormeria.feature.ride.creation
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.dormeria.R
+import com.dormeria.lib.cancellation.priming.CancellationPrimingFragment
+import com.dormeria.lib.passenger.options.PassengerOptionsFragment
+import com.dormeria.testing.App
+import com.dormeria.testing.AppTestRunner
+import com.dormeria.testing.Backend
+import com.dormeria.testing.RideCreationSteps.addCard
+import com.dormeria.testing.RideCreationSteps.awaitOffer
+import com.dormeria.testing.RideCreationSteps.chooseRideNow
+import com.dormeria.testing.RideCreationSteps.map
+import com.dormeria.testing.RideCreationSteps.pick
+import com.dormeria.testing.RideCreationSteps.press
+import com.dormeria.testing.RideCreationSteps.rideCreation
+import com.dormeria.testing.RideCreationSteps.view
+import com.dormeria.testing.ServerGeocoder
+import com.dormeria.testing.Spots
+import com.dormeria.testing.await
+import com.dormeria.testing.awaitDialog
+import com.dormeria.testing.click
+import com.dormeria.ui.screens.ride.status.RideStatusFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.Duration
+import java.time.Instant
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ServerGeocoder::class])
+class RideCreationTest {
+
+    @Test
+    fun originAndDestinationFollowTheMapAndPlacesOutsideTheAreaAreRefused() {
+        val app = App.signedIn()
+        app.press(R.id.nowButton)
+        app.pick(R.string.ride_creation_origin_title, Spots.ROEMERBERG, "Römerberg 27")
+        app.map.moveCamera(CameraUpdateFactory.newLatLng(Spots.OUTSIDE))
+        val bubble = app.view<View>(R.id.serviceAreaErrorBubble)
+        assertEquals("This address is outside the service area.", bubble.findViewById<TextView>(R.id.bubbleTextView).text.toString())
+        assertFalse(app.activity.findViewById<View>(R.id.confirmButton).isEnabled)
+        app.pick(R.string.ride_creation_origin_title, Spots.ROEMERBERG, "Römerberg 27")
+        await({ "bubble hidden" }) { bubble.takeIf { !it.isShown } }
+        app.press(R.id.confirmButton)
+        app.pick(R.string.ride_creation_destination_title, Spots.BERGER_STRASSE, "Berger Straße 200")
+        app.press(R.id.confirmButton)
+        assertEquals("Römerberg 27, 60311 Frankfurt am Main, Germany", app.view<TextView>(R.id.originTextView).text.toString())
+        assertEquals("Berger Straße 200, 60385 Frankfurt am Main, Germany", app.view<TextView>(R.id.destinationTextView).text.toString())
+    }
+
+    @Test
+    fun bookARideForTwoPassengersPaidByCard() {
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone)
+        addCard(phone)
+        app.chooseRideNow()
+        // A child joins the adult.
+        app.press(R.id.passengersTextView)
+        val passengers = app.awaitScreen<PassengerOptionsFragment>()
+        app.press(R.id.fab)
+        awaitDialog().apply { findViewById<View>(R.id.passengerPagerRight)!!.performClick() }.click()
+        await({ "a child, texts ${app.texts()}" }) { app.texts().takeIf { "Child" in it } }
+        passengers.requireView().findViewById<Toolbar>(R.id.includeToolbar)!!.menu.performIdentifierAction(R.id.confirm, 0)
+        await({ "passengers, texts ${app.texts()}" }) { app.view<TextView>(R.id.passengersTextView).text.toString().takeIf { it == "2 passengers (1 Adult, 1 Child)" } }
+        app.press(R.id.confirmButton)
+        // The offer, paid by the card.
+        app.press(R.id.clickableFare)
+        val methods = awaitDialog()
+        val card = (0 until methods.listView.count).first { methods.listView.adapter.getItem(it).toString().contains("4242") }
+        methods.listView.performItemClick(null, card, card.toLong())
+        await({ "fare by card, texts ${app.texts()}" }) { app.view<TextView>(R.id.fareTextView).text.toString().takeIf { it.contains("4242") } }
+        app.press(R.id.bookButton)
+        app.awaitScreen<RideStatusFragment>()
+        val ride = JSONObject(Backend.server.rides(phone).single())
+        assertTrue(ride.getString("state") in listOf("PASSENGER_ACCEPTED", "DRIVER_ACCEPTED"))
+        // Asked for now: no time requested, picked up within minutes.
+        assertFalse(ride.getJSONObject("origin").has("time"))
+        assertTrue(Duration.between(Instant.now(), Instant.parse(ride.getJSONObject("pickup").getString("time"))) < Duration.ofMinutes(10))
+        assertEquals(listOf("ADULT", "CHILD"), ride.getJSONArray("passengers").let { p -> (0 until p.length()).map { p.getJSONObject(it).getString("type") } })
+        assertEquals("PSP_PROVIDED", ride.getJSONObject("payment_method").getString("payment_method_type"))
+        assertFalse(ride.getBoolean("prebooked"))
+    }
+
+    @Test
+    fun goingBackWhileSearchingCancelsTheRequestOnTheServer() {
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone)
+        app.chooseRideNow()
+        app.press(R.id.confirmButton)
+        app.view<View>(R.id.progressView)
+        // Back while the vehicle is searched for withdraws the request.
+        app.press(R.id.backButton)
+        await({ "options again, texts ${app.texts()}" }) { app.texts().takeIf { "Search rides" in it } }
+        val ride = JSONObject(Backend.server.rides(phone).single())
+        assertEquals("CANCELLED", ride.getString("state"))
+        assertEquals("PASSENGER_CANCELLED_SEARCHING_RIDE", ride.getString("cancellation_reason"))
+    }
+
+    @Test
+    fun aPrebookingInThePastIsRefused() {
+        val app = App.signedIn()
+        app.press(R.id.laterButton)
+        Settings.System.putString(app.activity.contentResolver, Settings.System.TIME_12_24, "24")
+        app.press(R.id.selectedTimeText)
+        val picker = await({ "time picker" }) { app.rideCreation.childFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().singleOrNull() }
+        // A minute ago, in the product's time zone (the current minute at midnight, as the picker sets today's date).
+        val now = ZonedDateTime.now(ZoneId.of("Europe/Berlin"))
+        val past = now.minusMinutes(1).takeIf { it.toLocalDate() == now.toLocalDate() } ?: now
+        picker.hour = past.hour
+        picker.minute = past.minute
+        picker.requireDialog().window!!.decorView.findViewWithText("OK").performClick()
+        val warning = app.view<TextView>(R.id.warningTextView)
+        assertEquals(app.activity.getString(R.string.time_in_past_warning), warning.text.toString())
+        assertFalse(app.activity.findViewById<View>(R.id.confirmButton).isEnabled)
+    }
+
+    @Test
+    fun anAppLinkPrefillsOriginAndDestination() {
+        val app = App.signedIn()
+        app.rideCreation
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(
+            "https://dormeria.localhost/create_ride?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71")))
+        await({ "origin, texts ${app.texts()}" }) { app.view<TextView>(R.id.originTextView).text.toString().takeIf { it.startsWith("Römerberg 27") } }
+        assertEquals("Berger Straße 200, 60385 Frankfurt am Main, Germany", app.view<TextView>(R.id.destinationTextView).text.toString())
+        assertEquals("Now", app.view<TextView>(R.id.timeTextView).text.toString())
+    }
+
+    @Test
+    fun anOfferThatRunsOutShowsWhyTheRideWasCancelled() {
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone)
+        app.chooseRideNow()
+        app.awaitOffer()
+        Backend.server.advanceRide(JSONObject(Backend.server.rides(phone).single()).getString("id"), 200)
+        app.awaitScreen<CancellationPrimingFragment>()
+        assertTrue(app.activity.getString(R.string.cancellation_passenger_did_not_accept_in_time) in app.texts())
+        app.press(R.id.okButton)
+        app.view<View>(R.id.passengersTextView)
+    }
+
+    @Test
+    fun walkingDirectionsLeadFromTheOriginToThePickupStop() {
+        val app = App.signedIn()
+        app.chooseRideNow(Spots.KLEINMARKTHALLE, "Hasengasse 5")
+        app.awaitOffer()
+        app.press(R.id.originToPickupGroup)
+        val intent = await({ "directions" }) { shadowOf(app.activity).nextStartedActivity }
+        assertEquals("https://www.google.com/maps/dir/?api=1&origin=50.1127,8.6835&destination=50.1146,8.6869&travelmode=walking", intent.dataString)
+        // The stop's own page.
+        app.press(R.id.pickupGroup)
+        app.awaitScreen<Fragment>().let { assertTrue(it.javaClass.simpleName, "Konstablerwache" in app.texts().joinToString()) }
+    }
+
+    private fun View.findViewWithText(text: String): View = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOf { runCatching { getChildAt(it).findViewWithText(text) }.getOrNull() }
+        else -> error("no $text")
+    }
+}
