@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dormeria.feature.user.login.phonenumber.PhoneNumberFragment
 import com.dormeria.ui.widgets.NavigationViewItemId
 import org.robolectric.shadows.ShadowDialog
 
@@ -22,6 +23,13 @@ object AccountSteps {
         await({ "drawer item $item" }) { list.findViewHolderForAdapterPosition(item.ordinal) }.itemView.performClick()
     }
 
+    /** Logs out through the drawer and its confirmation; the login shows. */
+    fun App.logOutFromDrawer() {
+        activity.binding.navigationView.binding.logoutButton.performClick()
+        awaitDialog().click()
+        awaitScreen<PhoneNumberFragment>()
+    }
+
     /** The merged semantics nodes of every Compose view shown, in the activity and in a dialog on top. */
     fun App.composeNodes(): List<SemanticsNode> =
         composeNodes(activity.window.decorView) + ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeNodes).orEmpty()
@@ -29,7 +37,9 @@ object AccountSteps {
     private fun composeNodes(view: View): List<SemanticsNode> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is AbstractComposeView && view.childCount > 0 ->
-            (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.let { listOf(it) + it.descendants() }
+            // Lays out what changed since the last frame first, as Compose's own test rule does.
+            (view.getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }
+                .semanticsOwner.rootSemanticsNode.let { listOf(it) + it.descendants() }
         view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
         else -> emptyList()
     }

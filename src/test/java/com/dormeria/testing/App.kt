@@ -20,6 +20,13 @@ import org.robolectric.android.controller.ActivityController
 
 /** Drives the app as a user would: started from its launcher intent, on the stub backend. */
 class App(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+    init {
+        // Material keeps the snackbar on show in a static, which outlives a test in the sandbox: a
+        // snackbar still showing when the last test ended would hold up this test's snackbars.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
 

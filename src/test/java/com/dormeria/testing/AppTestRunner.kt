@@ -1,6 +1,7 @@
 package com.dormeria.testing
 
 import com.dormeria.stubserver.StubServer
+import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -13,6 +14,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         // Up before any test's Application starts.
         StubServer.shared()
+    }
+
+    /**
+     * Runs what is still posted to the main looper before Robolectric drops it: a Compose dispatch
+     * lost there would leave Compose's one dispatcher per JVM stalled for every later test.
+     */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass("org.robolectric.shadows.ShadowLooper")
+            .getMethod("idleMainLooper").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =

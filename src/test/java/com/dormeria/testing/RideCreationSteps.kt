@@ -83,9 +83,9 @@ object RideCreationSteps {
         await({ "address $address, texts ${texts()}" }) { view<TextView>(R.id.locationTextView).text.toString().takeIf { it.contains(address) } }
     }
 
-    /** Ride now from [origin] (Römerberg unless given) to Berger Straße: the options step shows. */
-    fun App.chooseRideNow(origin: LatLng = Spots.ROEMERBERG, originAddress: String = "Römerberg 27") {
-        press(R.id.nowButton)
+    /** A ride now (unless [now] is false: the time is chosen) from [origin] (Römerberg unless given) to Berger Straße: the options step shows. */
+    fun App.chooseRide(origin: LatLng = Spots.ROEMERBERG, originAddress: String = "Römerberg 27", now: Boolean = true) {
+        if (now) press(R.id.nowButton)
         pick(R.string.ride_creation_origin_title, origin, originAddress)
         press(R.id.confirmButton)
         pick(R.string.ride_creation_destination_title, Spots.BERGER_STRASSE, "Berger Straße 200")
@@ -93,9 +93,9 @@ object RideCreationSteps {
         view<View>(R.id.passengersTextView)
     }
 
-    /** Requests the ride chosen and waits until its offer can be booked. */
+    /** Requests the ride chosen and waits until its offer can be booked: its price shows with the user's one payment method. */
     fun App.awaitOffer() {
         press(R.id.confirmButton)
-        await({ "an offer, texts ${texts()}" }) { activity.findViewById<TextView>(R.id.fareTextView)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        await({ "an offer, texts ${texts()}" }) { activity.findViewById<TextView>(R.id.fareTextView)?.takeIf { it.isShown && it.text.contains(" by ") } }
     }
 }

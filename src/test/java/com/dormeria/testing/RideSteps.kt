@@ -1,5 +1,6 @@
 package com.dormeria.testing
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** A user's ride booked on the backend, and the user's app. */
@@ -27,6 +29,13 @@ class BookedRide(val phone: String, val token: String, val id: String) {
 
     /** Moves the ride on past its drop-off. */
     fun finish() = Backend.server.advanceRide(id, 3600)
+
+    /** Finishes and rates the ride, so it is the current ride no more; returns the tapped push about it. */
+    fun finishRatedAndPushed(): Intent {
+        finish()
+        Backend.call("POST", "api/passenger/rides/$id/rating", token, JSONObject().put("ride_version", json().getInt("version")).put("ride_rating", 4))
+        return Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("ride_id", id)
+    }
 }
 
 /**
@@ -63,8 +72,11 @@ fun mapMarkers(screen: Fragment): List<Marker> {
     return await { map }.markers
 }
 
-/** Waits until the screen shows a text containing [text]. */
-fun App.awaitText(text: String) = await({ "\"$text\" among ${texts()}" }) { texts().find { it.contains(text) } }
+/** Waits until the app shows a text containing [text]. */
+fun App.awaitText(text: String) = awaitText(text, activity.window.decorView)
+
+/** Waits until the part of the app in [root] shows a text containing [text]. */
+fun App.awaitText(text: String, root: View) = await({ "\"$text\" among ${texts(root)}" }) { texts(root).find { it.contains(text) } }
 
 /** Clicks the view with [id] once it is shown and enabled. */
 fun App.click(id: Int) {
@@ -76,4 +88,15 @@ fun App.click(id: Int) {
 /** The dialog whose message contains [text], once it shows. */
 fun awaitDialog(text: String): AlertDialog = await({ "a dialog with \"$text\"" }) {
     (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.contains(text) == true }
+}
+
+/** The dialog with the view [id], once it shows. */
+fun awaitDialogWith(id: Int): Dialog = await({ "a dialog with ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}" }) {
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
+}
+
+/** Picks [item] in the list dialog showing. */
+fun chooseInListDialog(item: String) {
+    val list = await({ "a list dialog with $item" }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
+    list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }, 0)
 }

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -24,18 +23,21 @@ import org.json.JSONTokener
  */
 class FirebaseDatabase private constructor(private val url: String) {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val polls = ConcurrentHashMap<ValueEventListener, ScheduledFuture<*>>()
+    private val polls = mutableMapOf<ValueEventListener, ScheduledFuture<*>>()
 
     fun getReference(path: String): DatabaseReference = DatabaseReference(this, path.trim('/'))
 
-    internal fun addListener(path: String, listener: ValueEventListener) {
+    internal fun addListener(path: String, listener: ValueEventListener) = synchronized(polls) {
         var last: String? = null
-        polls[listener] = poller.scheduleWithFixedDelay({ last = poll(path, listener, last) }, 0, POLL_MILLIS, TimeUnit.MILLISECONDS)
+        // A read runs only while its listener is registered (the first one once the registration is done).
+        polls[listener] = poller.scheduleWithFixedDelay({ if (isListening(listener)) last = poll(path, listener, last) }, 0, POLL_MILLIS, TimeUnit.MILLISECONDS)
     }
 
     internal fun removeListener(listener: ValueEventListener) {
-        polls.remove(listener)?.cancel(false)
+        synchronized(polls) { polls.remove(listener) }?.cancel(false)
     }
+
+    private fun isListening(listener: ValueEventListener) = synchronized(polls) { listener in polls }
 
     /** Reads the location once; returns the text read (the last one when offline: the next poll tries again). */
     private fun poll(path: String, listener: ValueEventListener, last: String?): String? {
@@ -48,7 +50,7 @@ class FirebaseDatabase private constructor(private val url: String) {
         }
         if (text != last) {
             val snapshot = DataSnapshot(plain(JSONTokener(text).nextValue()))
-            mainHandler.post { if (polls.containsKey(listener)) listener.onDataChange(snapshot) }
+            mainHandler.post { if (isListening(listener)) listener.onDataChange(snapshot) }
         }
         return text
     }

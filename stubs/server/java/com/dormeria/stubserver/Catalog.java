@@ -44,6 +44,10 @@ final class Catalog {
             "2500-2500-2500-2500", new Object[] {2500L, Instant.parse("2099-12-31T23:59:59Z")},
             "2020-0101-0000-0000", new Object[] {500L, Instant.parse("2020-01-01T00:00:00Z")});
 
+    /** The products' logo, light and dark alike: one pixel. */
+    static final byte[] LOGO = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
     private final String baseUrl;
 
     Catalog(String baseUrl) {
@@ -128,14 +132,17 @@ final class Catalog {
                         "max_wheelchairs", 1, "max_walkers", 2, "destination_time_based_matching", prebookable,
                         "pre_booking_threshold", prebookable ? obj("min_seconds", AD_HOC_MINUTES * 60 * 2, "max_seconds", PREBOOKING_DAYS * 86400) : null),
                 "prebookable", prebookable, "ad_hoc_bookable", true, "supports_prebooking_ui_assistance", prebookable,
-                "requires_fixed_station", false, "fixed_stations", stations,
+                "requires_fixed_station", !prebookable, "fixed_stations", stations,
                 "announcement", prebookable ? obj("id", "announcement_" + id, "severity", "INFO", "title", "New stations",
-                        "text", "Konstablerwache is now served.", "show_on_every_app_start", false) : null,
+                        "text", "Konstablerwache is now served.", "show_on_every_app_start", false,
+                        "additional_information_url", baseUrl + "legal/stations") : null,
                 "tipping", obj("custom_minimum_amount", money(MINIMUM_TIP), "first_fixed_amount", money(100), "second_fixed_amount", money(200), "third_fixed_amount", money(300)),
                 "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", false,
                 "cancellation_statements", statements, "supports_passenger_cancellation_reason", true,
                 "ride_rating_criteria", list("RIDE_RATING", "DRIVER_RATING", "PUNCTUALITY_RATING", "VEHICLE_CLEANLINESS_RATING"),
-                "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123457");
+                "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123457",
+                "avatar", obj("versions", obj("medium", obj("url", baseUrl + "logos/" + id + ".png"))),
+                "avatar_darkmode", obj("versions", obj("medium", obj("url", baseUrl + "logos/" + id + "-dark.png"))));
     }
 
     Map<String, Object> station(String id) {
@@ -187,6 +194,11 @@ final class Catalog {
         }
         Map<String, Object> point = new LinkedHashMap<>(place);
         point.remove("time");
+        // The street address of a known place right there, as the service's own geocoding gives it.
+        Map<String, Object> known = nearestPlace(Json.number(place, "lat"), Json.number(place, "lng"));
+        if (known != null && Geo.distance(place, known) < 50) {
+            for (String key : List.of("street_name", "street_number", "postal_code")) point.putIfAbsent(key, known.get(key));
+        }
         point.put("walking_duration", 0);
         point.put("walking_distance", 0);
         return point;
@@ -264,9 +276,9 @@ final class Catalog {
     List<Object> discountTypes() {
         return list(
                 obj("id", "pass_week", "title", "Week pass", "description", PASS_PERCENT + "% off every ride for 7 days", "price", money(990),
-                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 7),
+                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 7 * 86400),
                 obj("id", "pass_month", "title", "Month pass", "description", PASS_PERCENT + "% off every ride for 30 days", "price", money(2900),
-                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 30));
+                        "time_validity_mode", "RELATIVE_TO_CREATION", "default_duration", 30 * 86400));
     }
 
     Map<String, Object> discountType(String id) {

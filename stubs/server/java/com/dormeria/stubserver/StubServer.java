@@ -46,7 +46,8 @@ import javax.crypto.spec.SecretKeySpec;
  * everything in memory: phone verification with SMS PINs (printed, not sent), users and their
  * tokens, products with a service area, ride inquiries, rides whose offers, booking and status
  * advance with the clock, cancellation, rating, tipping, payment methods, service credits,
- * personal discounts, promo and referral codes; also the receipts and LogPay pages it links to
+ * personal discounts, promo and referral codes; also the receipts and LogPay pages it links to,
+ * the realtime database the rides write (change marks, vehicle positions encrypted for their user)
  * and the status page's unresolved incidents (StatusPage.io API v2). Every api/ call must name
  * one of the app's clients (X-Client-* headers). Start: {@code main} (port 8089 or args[0],
  * "--speed N" runs rides N times faster) or {@link #start(int)} / {@link #stop()} from tests.
@@ -137,7 +138,7 @@ public final class StubServer {
         catalog.userEmailRequired = required;
     }
 
-    /** Older app versions get 426 "client_version_outdated". */
+    /** Older app versions get 426 "client_version_outdated" (but for the bootstrap). */
     public synchronized void setMinimumClientVersion(String version) {
         minimumClientVersion = version;
     }
@@ -333,6 +334,7 @@ public final class StubServer {
         int status;
         String body;
         String contentType = JSON;
+        byte[] image = null;
         try {
             Route route = null;
             Matcher matcher = null;
@@ -353,7 +355,12 @@ public final class StubServer {
             Call call = new Call(matcher, query, form ? null : map(map(Json.parse(text)) == null ? null : map(Json.parse(text)).get("data")), exchange);
             if (route.clientCall) checkClient(exchange);
             Object result = route.handler.apply(call);
-            if (result instanceof Html) {
+            if (result instanceof Png) {
+                status = 200;
+                body = "";
+                image = ((Png) result).bytes;
+                contentType = "image/png";
+            } else if (result instanceof Html) {
                 status = 200;
                 body = ((Html) result).text;
                 contentType = "text/html; charset=utf-8";
@@ -376,7 +383,7 @@ public final class StubServer {
             body = Json.write(obj("api_errors", list(obj("code", "server_error", "message", "Something went wrong."))));
         }
         System.out.println(method + " /" + path + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = image != null ? image : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -391,6 +398,8 @@ public final class StubServer {
             throw error(403, "invalid_client", "This app is not known to the service.");
         }
         String version = exchange.getRequestHeaders().getFirst("X-Client-Version");
+        // The bootstrap stays open to old versions: it tells them where the current one is.
+        if (exchange.getRequestURI().getPath().endsWith("/bootstrap")) return;
         if (version == null || compareVersions(version, minimumClientVersion) < 0) {
             throw error(426, "client_version_outdated", "Please update the app.");
         }
@@ -424,6 +433,10 @@ public final class StubServer {
 
     /** A page served as HTML (receipts, LogPay). */
     record Html(String text) {
+    }
+
+    /** An image (the products' logos). */
+    record Png(byte[] bytes) {
     }
 
     /** JSON served as it is, without the envelope (the status page). */
@@ -565,6 +578,7 @@ public final class StubServer {
             return new Raw(tickets);
         });
         route("GET", "statuspage/api/v2/incidents/unresolved.json", c -> new Raw(obj("incidents", new ArrayList<Object>(incidents))));
+        route("GET", "logos/([a-z_]+)(-dark)?\\.png", c -> new Png(Catalog.LOGO));
         route("GET", "legal/([a-z]+)", c -> new Html("<html><body><h1>" + c.id(1) + "</h1><p>" + Catalog.LEGAL_TEXT + "</p></body></html>"));
         // The marketing inbox (Airship's message centre) of a named user, who is the app's user id.
         route("GET", "airship/api/user/([^/]+)/messages/", c -> new Raw(obj("messages", new ArrayList<Object>(airshipUser(c).messages))));
@@ -676,7 +690,8 @@ public final class StubServer {
     private Object updateUser(Call c) {
         User user = c.user();
         if (!Objects.equals(integer(c.data, "version"), user.version)) throw error(409, "conflict", "Your profile was changed elsewhere. Please try again.");
-        String email = string(c.data, "email");
+        // A blank address removes the user's address.
+        String email = c.data != null && c.data.get("email") instanceof String e && e.isBlank() ? "" : string(c.data, "email");
         if (email != null && !email.equals(user.email)) {
             user.email = email.isEmpty() ? null : email(email);
             user.emailConfirmed = false;
@@ -1124,11 +1139,13 @@ public final class StubServer {
         Ride ride = ride(c);
         checkVersion(ride, integer(c.data, "ride_version"));
         if (!ride.rateable) throw error(422, "not_rateable", "This ride cannot be rated.");
+        Map<String, Object> rating = obj("id", newId("rating"), "comment", string(c.data, "comment"));
         for (String key : List.of("ride_rating", "waiting_time_rating", "punctuality_rating", "driver_rating", "vehicle_rating", "service_rating", "vehicle_cleanliness_rating")) {
             Integer value = integer(c.data, key);
             if (value != null && (value < 1 || value > 5)) throw error(422, "invalid_rating", "Ratings go from 1 to 5.");
+            if (value != null) rating.put(key, value);
         }
-        ride.rating = obj("id", newId("rating"), "ride_rating", integer(c.data, "ride_rating"), "comment", string(c.data, "comment"));
+        ride.rating = rating;
         ride.rateable = false;
         ride.version++;
         return ride.rating;
@@ -1388,9 +1405,10 @@ public final class StubServer {
         if (type == null) throw error(422, "invalid_discount_type", "This pass is not offered.");
         Map<String, Object> method = map(c.data.get("payment_method"));
         if (method == null) throw error(422, "payment_method_required", "Please choose a payment method.");
+        if ("CASH".equals(method.get("payment_method_type"))) throw error(422, "invalid_payment_method", "Please choose another payment method.");
         charge(user, method, ((Number) map(type.get("price")).get("amount")).longValue(), string(c.data, "paypal_secure_element"));
         Discount discount = new Discount(newId("discount"), (String) type.get("title"), (String) type.get("description"), "PURCHASED", Catalog.PASS_PERCENT,
-                now().plus(Duration.ofDays(((Number) type.get("default_duration")).longValue())), null);
+                now().plus(Duration.ofSeconds(((Number) type.get("default_duration")).longValue())), null);
         user.discounts.add(discount);
         return discount.json();
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
- * A discount the user can buy. It is valid [defaultDuration] days from the purchase, or from
+ * A discount the user can buy. It is valid [defaultDuration] seconds from the purchase, or from
  * [fixedStartDate] to [fixedEndDate], as [timeValidityMode] says.
  */
 @JsonClass(generateAdapter = true)

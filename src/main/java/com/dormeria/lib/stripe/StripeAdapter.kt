@@ -32,10 +32,12 @@ class StripeAdapter(private val stripeProvider: StripeProvider) {
         onResult(data) { intent, callback -> LocalSetupIntents.onSetupResult(requestCode, intent, callback) }
 
     /** Empty when the activity result is not Stripe's. */
-    fun onPaymentResult(requestCode: Int, data: Intent?): Maybe<PaymentIntentResult> =
-        stripeProvider.getStripe().flatMapMaybe { stripe ->
+    fun onPaymentResult(requestCode: Int, data: Intent?): Maybe<PaymentIntentResult> {
+        data ?: return Maybe.empty()
+        return stripeProvider.getStripe().flatMapMaybe { stripe ->
             onResult(data) { intent, callback -> stripe.onPaymentResult(requestCode, intent, callback) }
         }
+    }
 
     private fun <T : StripeModel> onResult(
         data: Intent?,

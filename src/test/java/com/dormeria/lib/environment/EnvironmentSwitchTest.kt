@@ -44,5 +44,6 @@ class EnvironmentSwitchTest {
         // The process the restart starts uses the chosen environment.
         restartApp()
         assertEquals(Environment.STAGING, EnvironmentComponent.instance.currentEnvironment().name)
+        assertEquals("[Staging]", (startAtLogin().screen as PhoneNumberFragment).binding.environmentTextView.text.toString())
     }
 }

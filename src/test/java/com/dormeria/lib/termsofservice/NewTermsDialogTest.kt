@@ -1,36 +1,30 @@
 package com.dormeria.lib.termsofservice
 
+import androidx.appcompat.app.AlertDialog
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
+import com.dormeria.testing.await
+import com.dormeria.testing.click
 import com.dormeria.testing.settle
 import com.dormeria.testing.startSignedIn
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class NewTermsDialogTest {
 
+    /** Calls refused for new terms show one dialog; accepting them there lets the user's calls through again. */
     @Test
-    fun explore() {
+    fun acceptingNewTermsLetsCallsThrough() {
         val user = startSignedIn { _, _ -> Backend.server.publishNewTerms() }
-        settle(4000)
-        println("EXPLORE screen=" + user.app.screen + " dialog=" + ShadowDialog.getLatestDialog() + " frags=" + user.app.activity.supportFragmentManager.fragments)
-        println("EXPLORE texts " + user.app.texts())
-        val d = ShadowDialog.getLatestDialog()
-        if (d != null) println("EXPLORE dialog texts " + user.app.texts(d.window!!.decorView))
-    }
-
-    @Test
-    fun exploreOutdated() {
-        try {
-            val user = startSignedIn { _, _ -> Backend.server.setMinimumClientVersion("99.0") }
-            settle(4000)
-            println("EXPLORE2 screen=" + user.app.screen + " dialog=" + ShadowDialog.getLatestDialog())
-            val d = ShadowDialog.getLatestDialog()
-            if (d != null) println("EXPLORE2 dialog texts " + user.app.texts(d.window!!.decorView))
-        } finally {
-            Backend.server.setMinimumClientVersion("1.0.0")
-        }
+        val fragments = user.app.activity.supportFragmentManager
+        val dialog = await({ "the new terms" }) { (fragments.findFragmentByTag("new-tos") as? NewTermsDialog)?.dialog as? AlertDialog }
+        settle(1000)
+        assertEquals(1, fragments.fragments.count { it is NewTermsDialog })
+        dialog.click()
+        await({ "the dialog to close" }) { fragments.fragments.none { it is NewTermsDialog }.takeIf { it } }
+        assertEquals(true, Backend.server.user(user.phone)!!["terms_accepted"])
+        Backend.call("GET", "api/passenger/rides", user.token, null)
     }
 }

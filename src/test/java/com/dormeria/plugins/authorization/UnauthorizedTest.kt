@@ -25,7 +25,7 @@ class UnauthorizedTest {
         Backend.call("DELETE", "api/passenger/user", user.token, null)
         app.activity.navigator.startWorkflow(Destination.User.Account)
         app.awaitScreen<PhoneNumberFragment>()
-        await({ "the message" }) { app.texts().find { it == app.activity.getString(R.string.user_unauthorized_message) } }
+        await({ "the message among ${app.texts()}" }) { app.texts().find { it == app.activity.getString(R.string.user_unauthorized_message) } }
         assertNull(BaseComponent.instance.userAuthRepository().getUserAuthValue())
     }
 }

@@ -270,9 +270,12 @@ class DefaultPersonalDiscountsViewModel @Inject constructor(
         events {
             source {
                 // Every emission replaces the whole list of payment methods. An empty list brings
-                // back the payment-data button label and disables buying.
-                streamPaymentMethodsAction()
-                    .map<Change> { Change.PaymentMethodAvailable(it) }
+                // back the payment-data button label and disables buying. Only the types a pass
+                // can be bought with are offered.
+                getPaymentMethodTypesAction(PurchaseType.PERSONAL_DISCOUNT).flatMapObservable { types ->
+                    streamPaymentMethodsAction()
+                        .map<Change> { methods -> Change.PaymentMethodAvailable(methods.filter { it.type in types }) }
+                }.onErrorReturnItem(Change.Failure())
             }
         }
     }

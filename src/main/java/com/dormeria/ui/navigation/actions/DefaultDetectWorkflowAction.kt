@@ -2,6 +2,7 @@ package com.dormeria.ui.navigation.actions
 
 import com.dormeria.api.models.ApiBookingState
 import com.dormeria.api.models.ApiRideResponse
+import com.dormeria.api.service.ApiErrorException
 import com.dormeria.feature.failedpayment.primer.action.ShouldShowFailedPaymentsPrimingAction
 import com.dormeria.feature.user.missing.email.UserHasMissingEmailAction
 import com.dormeria.lib.local.storage.PersistedValue
@@ -56,6 +57,11 @@ class DefaultDetectWorkflowAction(
             logWarn(e)
             Result.ConnectivityFailure(e)
         } catch (e: InterruptedException) {
+            logWarn(e)
+            Result.InterruptedFailure
+        } catch (e: ApiErrorException) {
+            // Refused by the backend: its interceptors show what it takes (log in, accept the
+            // terms, update the app); detecting again at once would only be refused again.
             logWarn(e)
             Result.InterruptedFailure
         } catch (e: Exception) {

@@ -1,9 +1,11 @@
 package com.dormeria.ui.screens.strategies
 
 import android.app.Activity
+import android.app.Dialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dormeria.R
 import com.dormeria.utils.extensions.openUrl
+import java.lang.ref.WeakReference
 
 /**
  * What happens when the backend no longer serves this app version. A screen may turn it off while
@@ -17,8 +19,12 @@ sealed class OutDatedVersionStrategy {
      * The dialog cannot be dismissed: the app is of no use until it is updated.
      */
     object Enabled : OutDatedVersionStrategy() {
+        /** The dialog shown last: several refused calls in a row show it once. */
+        private var shown = WeakReference<Dialog>(null)
+
         override fun showAppVersionOutdatedDialog(activity: Activity, message: String?, distributionUrl: String?) {
-            MaterialAlertDialogBuilder(activity)
+            if (shown.get()?.isShowing == true) return
+            shown = MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.app_version_outdated_title)
                 .setMessage(message ?: activity.getString(R.string.app_version_outdated_message))
                 .setCancelable(false)
@@ -28,6 +34,7 @@ sealed class OutDatedVersionStrategy {
                     }
                 }
                 .show()
+                .let { WeakReference<Dialog>(it) }
         }
     }
 

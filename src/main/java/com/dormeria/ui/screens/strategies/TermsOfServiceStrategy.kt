@@ -19,7 +19,8 @@ sealed class TermsOfServiceStrategy {
     object Enabled : TermsOfServiceStrategy() {
         override fun showDialog(fragmentManager: FragmentManager) {
             if (fragmentManager.findFragmentByTag(NEW_TERMS_TAG) == null) {
-                NewTermsDialog.newInstance().show(fragmentManager, NEW_TERMS_TAG)
+                // At once, so that the next refused call already finds it.
+                NewTermsDialog.newInstance().showNow(fragmentManager, NEW_TERMS_TAG)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.dormeria.R
 import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.RideCreationSteps.awaitOffer
-import com.dormeria.testing.RideCreationSteps.chooseRideNow
+import com.dormeria.testing.RideCreationSteps.chooseRide
 import com.dormeria.testing.RideCreationSteps.press
 import com.dormeria.testing.ServerGeocoder
 import com.dormeria.testing.awaitDialog
@@ -26,7 +26,7 @@ class RemindersTest {
     @Test
     fun aUserPayingCashOnlyIsRemindedToAddAPaymentMethod() {
         val app = App.signedIn()
-        app.chooseRideNow()
+        app.chooseRide()
         val reminder = awaitDialog()
         assertEquals(app.activity.getString(R.string.payment_method_reminder_title), reminder.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         reminder.click()
@@ -36,7 +36,7 @@ class RemindersTest {
     @Test
     fun theTicketReminderShowsUntilItIsAcknowledged() {
         val app = App.signedIn()
-        app.chooseRideNow()
+        app.chooseRide()
         awaitDialog().click(DialogInterface.BUTTON_NEGATIVE)
         app.awaitOffer()
         // Dismissed: it shows again at the next offer; acknowledged: never again.

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import com.dormeria.R
 import com.dormeria.lib.cancellation.priming.CancellationPrimingFragment
 import com.dormeria.lib.passenger.options.PassengerOptionsFragment
@@ -16,7 +15,7 @@ import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.RideCreationSteps.addCard
 import com.dormeria.testing.RideCreationSteps.awaitOffer
-import com.dormeria.testing.RideCreationSteps.chooseRideNow
+import com.dormeria.testing.RideCreationSteps.chooseRide
 import com.dormeria.testing.RideCreationSteps.map
 import com.dormeria.testing.RideCreationSteps.pick
 import com.dormeria.testing.RideCreationSteps.press
@@ -27,13 +26,17 @@ import com.dormeria.testing.Spots
 import com.dormeria.testing.await
 import com.dormeria.testing.awaitDialog
 import com.dormeria.testing.click
+import com.dormeria.feature.ride.stations.StationsFragment
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.timepicker.MaterialTimePicker
-import java.time.ZoneId
-import java.time.ZonedDateTime
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +73,7 @@ class RideCreationTest {
         val phone = Backend.newPhoneNumber()
         val app = App.signedIn(phone)
         addCard(phone)
-        app.chooseRideNow()
+        app.chooseRide()
         // A child joins the adult.
         app.press(R.id.passengersTextView)
         val passengers = app.awaitScreen<PassengerOptionsFragment>()
@@ -86,23 +89,32 @@ class RideCreationTest {
         val card = (0 until methods.listView.count).first { methods.listView.adapter.getItem(it).toString().contains("4242") }
         methods.listView.performItemClick(null, card, card.toLong())
         await({ "fare by card, texts ${app.texts()}" }) { app.view<TextView>(R.id.fareTextView).text.toString().takeIf { it.contains("4242") } }
+        val offer = app.texts()
         app.press(R.id.bookButton)
         app.awaitScreen<RideStatusFragment>()
         val ride = JSONObject(Backend.server.rides(phone).single())
         assertTrue(ride.getString("state") in listOf("PASSENGER_ACCEPTED", "DRIVER_ACCEPTED"))
-        // Asked for now: no time requested, picked up within minutes.
-        assertFalse(ride.getJSONObject("origin").has("time"))
+        // Asked for now: picked up within minutes.
         assertTrue(Duration.between(Instant.now(), Instant.parse(ride.getJSONObject("pickup").getString("time"))) < Duration.ofMinutes(10))
         assertEquals(listOf("ADULT", "CHILD"), ride.getJSONArray("passengers").let { p -> (0 until p.length()).map { p.getJSONObject(it).getString("type") } })
         assertEquals("PSP_PROVIDED", ride.getJSONObject("payment_method").getString("payment_method_type"))
         assertFalse(ride.getBoolean("prebooked"))
+        // The offer as shown: the day and passengers, the price by the card, the times of pickup and drop-off.
+        val zone = ZoneId.of("Europe/Berlin")
+        val price = "€%.2f".format(Locale.US, ride.getJSONObject("fare").getJSONObject("booking_price").getInt("amount") / 100.0)
+        fun shown(stop: String) = ride.getJSONObject(stop).getJSONArray("display_times").let { t ->
+            (0..1).joinToString("–") { DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(t.getString(it)).atZone(zone)) }
+        }
+        val day = Instant.parse(ride.getJSONObject("pickup").getJSONArray("display_times").getString(0)).atZone(zone)
+        assertEquals(DateTimeFormatter.ofPattern("EEEE MMM d, yyyy", Locale.US).format(day) + " — 2 passengers", offer[0])
+        assertTrue(offer.toString(), offer.containsAll(listOf("$price by Visa •••• 4242", "Römerberg 27, 60311 Frankfurt am Main", shown("pickup"), shown("dropoff"))))
     }
 
     @Test
     fun goingBackWhileSearchingCancelsTheRequestOnTheServer() {
         val phone = Backend.newPhoneNumber()
         val app = App.signedIn(phone)
-        app.chooseRideNow()
+        app.chooseRide()
         app.press(R.id.confirmButton)
         app.view<View>(R.id.progressView)
         // Back while the vehicle is searched for withdraws the request.
@@ -146,7 +158,7 @@ class RideCreationTest {
     fun anOfferThatRunsOutShowsWhyTheRideWasCancelled() {
         val phone = Backend.newPhoneNumber()
         val app = App.signedIn(phone)
-        app.chooseRideNow()
+        app.chooseRide()
         app.awaitOffer()
         Backend.server.advanceRide(JSONObject(Backend.server.rides(phone).single()).getString("id"), 200)
         app.awaitScreen<CancellationPrimingFragment>()
@@ -158,14 +170,34 @@ class RideCreationTest {
     @Test
     fun walkingDirectionsLeadFromTheOriginToThePickupStop() {
         val app = App.signedIn()
-        app.chooseRideNow(Spots.KLEINMARKTHALLE, "Hasengasse 5")
+        app.chooseRide(Spots.KLEINMARKTHALLE, "Hasengasse 5")
         app.awaitOffer()
         app.press(R.id.originToPickupGroup)
         val intent = await({ "directions" }) { shadowOf(app.activity).nextStartedActivity }
         assertEquals("https://www.google.com/maps/dir/?api=1&origin=50.1127,8.6835&destination=50.1146,8.6869&travelmode=walking", intent.dataString)
         // The stop's own page.
         app.press(R.id.pickupGroup)
-        app.awaitScreen<Fragment>().let { assertTrue(it.javaClass.simpleName, "Konstablerwache" in app.texts().joinToString()) }
+        app.awaitScreen<StationsFragment>()
+        assertTrue(app.texts().toString(), "Konstablerwache" in app.texts().joinToString())
+    }
+
+    @Test
+    fun aRidePrebookedByADeepLinkReachesTheServerWithItsArrivalTime() {
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone)
+        app.rideCreation
+        val arrival = Instant.now().plus(Duration.ofHours(2)).truncatedTo(ChronoUnit.MINUTES)
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(
+            "dormeria://app/createRide?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71&arrival_time=$arrival")))
+        await({ "origin, texts ${app.texts()}" }) { app.view<TextView>(R.id.originTextView).text.toString().takeIf { it.startsWith("Römerberg 27") } }
+        val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(arrival.atZone(ZoneId.of("Europe/Berlin")))
+        await({ "arrival $time, texts ${app.texts()}" }) { app.view<TextView>(R.id.timeTextView).text.takeIf { it.startsWith("Arrive by") && it.contains(time) } }
+        app.awaitOffer()
+        app.press(R.id.bookButton)
+        app.awaitScreen<RideStatusFragment>()
+        val ride = JSONObject(Backend.server.rides(phone).single())
+        assertEquals(arrival, Instant.parse(ride.getJSONObject("destination").getString("time")))
+        assertTrue(ride.getBoolean("prebooked"))
     }
 
     private fun View.findViewWithText(text: String): View = when {

@@ -94,5 +94,9 @@ class LoginTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("support@dormeria.localhost"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(phone))
+
+        // A mistyped number is corrected on the login screen.
+        pinScreen.binding.editPhonenumberTextView.performClick()
+        app.awaitScreen<PhoneNumberFragment>()
     }
 }

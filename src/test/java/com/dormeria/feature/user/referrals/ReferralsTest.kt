@@ -1,5 +1,6 @@
 package com.dormeria.feature.user.referrals
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.dormeria.R
@@ -14,12 +15,13 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class ReferralsTest {
 
     @Test
-    fun aFriendsCodeRedeemsOnceAndTheOwnCodeIsRefused() {
+    fun theOwnCodeIsSharedAndRefusedAndAFriendsCodeRedeemsOnce() {
         val friend = Backend.newPhoneNumber().also { Backend.registerUser(it) }
         val friendsCode = Backend.server.user(friend)!!["referral_code"] as String
         val phone = Backend.newPhoneNumber()
@@ -29,6 +31,10 @@ class ReferralsTest {
         val view = app.awaitScreen<ReferralsFragment>().requireView()
         val ownCode = Backend.server.user(phone)!!["referral_code"] as String
         await { view.findViewById<TextView>(R.id.referralCodeTextView).text.toString().takeIf { it == ownCode } }
+        view.findViewById<android.view.View>(R.id.referralShareButton).performClick()
+        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Ride with Dormeria Shuttle! Sign up with my invitation code $ownCode: ${Backend.server.baseUrl()}legal/app",
+            share.getStringExtra(Intent.EXTRA_TEXT))
 
         val code = view.findViewById<EditText>(R.id.redeemEditText)
         val redeem = view.findViewById<android.view.View>(R.id.redeemButton)

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class RegistrationTest {
@@ -79,6 +80,8 @@ class RegistrationTest {
             signUpButton.performClick()
             awaitMessage(R.string.registration_error_minimum_age)
         }
+        form.binding.privacyPolicyLink.performClick()
+        assertEquals(Backend.server.baseUrl() + "legal/privacy", await { shadowOf(app.activity).nextStartedActivity }.dataString)
         assertNull(Backend.server.user(phone))
     }
 }

@@ -46,4 +46,14 @@ class TrackingPrimerTest {
         assertEquals(false, Backend.server.user(user.phone)!!["tracking_enabled"])
         user.app.restart().awaitScreen<RideCreationFragment>()
     }
+
+    /** Back counts as a refusal. */
+    @Test
+    fun backRefusesTracking() {
+        val user = startSignedIn(tracking = null)
+        user.app.awaitScreen<TrackingPrimerFragment>()
+        @Suppress("DEPRECATION") user.app.activity.onBackPressed()
+        user.app.awaitScreen<RideCreationFragment>()
+        assertEquals(false, Backend.server.user(user.phone)!!["tracking_enabled"])
+    }
 }

@@ -1,43 +1,64 @@
 package com.dormeria.ui.screens.ride
 
+import android.view.Menu
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.dormeria.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dormeria.lib.passenger.options.PassengerOptionsFragment
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.BookedRide
 import com.dormeria.testing.await
+import com.dormeria.testing.awaitDialog
 import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
 import com.dormeria.testing.startWithBookedRide
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
-import androidx.appcompat.app.AlertDialog
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class EditPassengersTest {
 
-    private fun BookedRide.credits(): Int = Backend.call("GET", "api/passenger/service_credits", token, null).let { 0 }
+    /** Adds an adult on the passenger screen of the booked ride; returns its menu once the new fare can be confirmed. */
+    private fun BookedRide.addAdult(): Menu {
+        // The controls on the map show once the sheet is pulled down.
+        app.awaitText("Your vehicle is on its way")
+        BottomSheetBehavior.from(app.activity.findViewById<View>(R.id.bookingAcceptBottomSheet)!!).state = BottomSheetBehavior.STATE_COLLAPSED
+        app.click(R.id.editPassengersButton)
+        val screen = app.awaitScreen<PassengerOptionsFragment>()
+        app.click(R.id.fab)
+        awaitDialog().click()
+        val menu = screen.requireView().findViewById<Toolbar>(R.id.includeToolbar).menu
+        await({ "confirm item, now ${menu.findItem(R.id.confirm).title}" }) { menu.findItem(R.id.confirm).takeIf { it.isVisible && it.isEnabled && it.title!!.startsWith("Pay") } }
+        return menu
+    }
 
     @Test
     fun addingAPassengerChargesTheDifference() {
         val ride = startWithBookedRide()
-        val price = ride.json().getJSONObject("fare").getJSONObject("booking_price").getInt("amount")
-        ride.app.click(R.id.editPassengersButton)
-        val screen = ride.app.awaitScreen<PassengerOptionsFragment>()
-        ride.app.click(R.id.fab)
-        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        com.dormeria.testing.settle(500)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val confirm = screen.requireView().findViewById<Toolbar>(R.id.includeToolbar).menu.findItem(R.id.confirm)
-        await({ "confirm ${confirm.title} ${confirm.isVisible}"}) { confirm.takeIf { it.isVisible && it.isEnabled && it.title.toString().contains("4.22") } }
-        println("TITLE " + confirm.title)
-        screen.requireView().findViewById<Toolbar>(R.id.includeToolbar).menu.performIdentifierAction(R.id.confirm, 0)
+        val price = ride.price()
+        val credits = Backend.server.creditBalance(ride.phone)
+        val menu = ride.addAdult()
+        assertEquals("Pay €%.2f".format(Locale.US, price / 100.0), menu.findItem(R.id.confirm).title.toString())
+        menu.performIdentifierAction(R.id.confirm, 0)
         ride.app.awaitScreen<RideStatusFragment>()
-        await { ride.json().takeIf { it.getJSONArray("passengers").length() == 2 } }
-        println("CREDITS " + Backend.call("GET", "api/passenger/service_credits", ride.token, null))
+        assertEquals(2, await { ride.json().getJSONArray("passengers").takeIf { it.length() == 2 } }.length())
+        assertEquals(credits - (ride.price() - price), Backend.server.creditBalance(ride.phone))
+    }
+
+    @Test
+    fun passengersCanNoLongerBeChangedOnceTheVehicleIsAtThePickup() {
+        val ride = startWithBookedRide()
+        val credits = Backend.server.creditBalance(ride.phone)
+        val menu = ride.addAdult()
+        Backend.server.advanceRide(ride.id, 480)
+        menu.performIdentifierAction(R.id.confirm, 0)
+        ride.app.awaitText("The passengers can no longer be changed.")
+        assertEquals(1, ride.json().getJSONArray("passengers").length())
+        assertEquals(credits, Backend.server.creditBalance(ride.phone))
     }
 }

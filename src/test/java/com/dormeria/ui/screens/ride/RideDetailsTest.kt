@@ -2,6 +2,7 @@ package com.dormeria.ui.screens.ride
 
 import android.widget.AutoCompleteTextView
 import com.dormeria.R
+import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.await
@@ -9,7 +10,6 @@ import com.dormeria.testing.awaitDialog
 import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
 import com.dormeria.testing.startWithBookedRide
-import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.ui.screens.ride.cancel.CancelRideFragment
 import com.dormeria.ui.screens.ride.status.details.RideDetailsFragment
 import java.util.Locale
@@ -24,11 +24,10 @@ class RideDetailsTest {
     fun detailsShowTheBookingCodeAndPayment() {
         val ride = startWithBookedRide()
         ride.app.click(R.id.detailsButton)
-        ride.app.awaitScreen<RideDetailsFragment>()
-        ride.app.awaitText(ride.json().getJSONObject("booking").getString("verification_code"))
-        val price = ride.json().getJSONObject("fare").getJSONObject("booking_price").getInt("amount")
-        ride.app.awaitText("Service credits")
-        ride.app.awaitText("€%.2f".format(Locale.US, price / 100.0))
+        val details = ride.app.awaitScreen<RideDetailsFragment>().requireView()
+        ride.app.awaitText(ride.json().getJSONObject("booking").getString("verification_code"), details)
+        ride.app.awaitText("Service credits", details)
+        ride.app.awaitText("€%.2f".format(Locale.US, ride.price() / 100.0), details)
     }
 
     @Test

@@ -1,47 +1,44 @@
 package com.dormeria.ui.screens.ride
 
-import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.dormeria.R
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.await
-import com.dormeria.testing.awaitText
-import com.dormeria.testing.settle
+import com.dormeria.testing.awaitDialogWith
+import com.dormeria.testing.chooseInListDialog
 import com.dormeria.testing.startWithBookedRide
-import org.json.JSONObject
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class TippingTest {
 
     @Test
     fun aTipOfAnOwnAmountReachesTheServerAndAnEmptyAmountIsRefused() {
-        val ride = startWithBookedRide {
-            Backend.call("POST", "api/passenger/payment_methods", token, JSONObject().put("type", "CARD").put("stripe_payment_method_id", "pm_card_visa"))
-            finish()
-            Backend.call("POST", "api/passenger/rides/$id/rating", token, JSONObject().put("ride_version", json().getInt("version")).put("ride_rating", 5))
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("ride_id", id)
-        }
+        // A push about the finished (and rated) ride opens it, and the ride offers a tip.
+        val ride = startWithBookedRide { finishRatedAndPushed() }
         val credits = Backend.server.creditBalance(ride.phone)
-        settle(4000)
-        println("FRAGS " + ride.app.screen?.childFragmentManager?.fragments + " " + ride.app.texts() + " " + ShadowDialog.getShownDialogs())
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.customTipInput) != null } }
-        settle(2000)
-        println("TEXTS " + ride.app.texts(dialog.window!!.decorView))
+        val dialog = awaitDialogWith(R.id.customTipInput)
         val input = dialog.findViewById<EditText>(R.id.customTipInput)
         val send = dialog.findViewById<View>(R.id.sendTipButton)
-        input.setText("350")
-        settle(1000)
-        println("TEXTS " + ride.app.texts(dialog.window!!.decorView) + send.isEnabled)
+        dialog.findViewById<View>(R.id.paymentMethod).performClick()
+        chooseInListDialog("Service credits")
+        // An own amount of at least the minimum can be sent; empty or below the minimum it can't.
+        fun enter(amount: String, sendable: Boolean) {
+            input.setText(amount)
+            await({ "send enabled $sendable for \"$amount\"" }) { send.takeIf { it.isEnabled == sendable } }
+        }
+        enter("350", true)
+        enter("", false)
+        enter("30", false)
+        assertEquals("At least €0.50", dialog.findViewById<TextInputLayout>(R.id.customTipInputLayout).error)
+        enter("350", true)
         send.performClick()
-        await { ride.json().optJSONObject("tip") }.let { println("TIP $it") }
-        println("CREDITS ${Backend.server.creditBalance(ride.phone)} $credits")
+        assertEquals(350, await { ride.json().optJSONObject("tip") }.getJSONObject("amount").getInt("amount"))
+        assertEquals(credits - 350, Backend.server.creditBalance(ride.phone))
     }
 }

@@ -321,7 +321,8 @@ internal class KnotRideStatusViewModel @Inject constructor(
         walkingDuration: Long? = null,
         publicTransportOptions: IntArray? = null,
     ) = ItineraryItem(
-        location = addressFormatter.format(location),
+        // A stop is known by its name (a station's), an address by its street.
+        location = location.locationName ?: addressFormatter.format(location),
         time = when (displayTimes) {
             is DisplayTimes.Single -> timeFormatter.format(displayTimes.time, value.timezone, TimeFormatter.Style.TIME)
             is DisplayTimes.Range -> timeRangeFormatter.format(displayTimes.range, value.timezone)

@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import de.halfbit.knot.CompositeKnot
 import de.halfbit.knot.compositeKnot
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -35,5 +36,8 @@ internal class RideStatusModule(
     @Provides
     fun provideCompositeKnot(rideMode: RideMode): CompositeKnot<State> = compositeKnot {
         state { initial = State(rideMode) }
+        // Reduced on the main thread: signals reach the screen after it has bound to them, not
+        // while the view model is still being bound.
+        changes { reduceOn = AndroidSchedulers.mainThread() }
     }
 }

@@ -1,5 +1,6 @@
 package com.dormeria.feature.user.edit.phonenumber
 
+import android.view.View
 import android.widget.EditText
 import com.dormeria.R
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
@@ -13,8 +14,10 @@ import com.dormeria.testing.Backend
 import com.dormeria.testing.await
 import com.dormeria.ui.screens.account.manage.ManageAccountFragment
 import com.dormeria.ui.widgets.NavigationViewItemId
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -30,8 +33,15 @@ class EditPhoneNumberTest {
         app.openFromDrawer(NavigationViewItemId.ACCOUNT)
         app.clickCompose(phone)
         val view = app.awaitScreen<EditPhoneNumberFragment>().requireView()
-        view.findViewById<EditText>(R.id.numberEditText).setText(newPhone)
-        await { view.findViewById<android.view.View>(R.id.updateButton).takeIf { it.isEnabled } }.performClick()
+        val number = view.findViewById<EditText>(R.id.numberEditText)
+        val update = view.findViewById<View>(R.id.updateButton)
+        number.setText("12")
+        await { update.takeIf { it.isEnabled } }.performClick()
+        await { view.findViewById<TextInputLayout>(R.id.phoneNumberTextInputLayout).error?.takeIf { it == "Please enter a valid phone number." } }
+        assertTrue(app.screen is EditPhoneNumberFragment)
+
+        number.setText(newPhone)
+        await { update.takeIf { it.isEnabled } }.performClick()
 
         val pin = app.awaitScreen<PinCodeFragment>().requireView().findViewById<EditText>(R.id.pinCodeEditText)
         val code = await { Backend.server.smsCode(newPhone) }

@@ -1,5 +1,6 @@
 package com.dormeria.lib.product.picker.primer
 
+import android.graphics.drawable.BitmapDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.lib.product.picker.R
@@ -8,11 +9,9 @@ import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.await
 import com.dormeria.testing.awaitDialog
 import com.dormeria.testing.click
-import com.dormeria.testing.settle
 import com.dormeria.testing.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -36,12 +35,14 @@ class ProductPickerPrimerTest {
         assertEquals("Night Shuttle", app.productInDrawer())
     }
 
-    /** The drawer header's picker switches the product: a toast says so and ride creation follows. */
+    /** The drawer header's picker switches the product: a toast says so, ride creation and the header's logo follow. */
     @Test
     fun drawerSwitchesProduct() {
         val app = startSignedIn(product = "product_night").app
         app.awaitScreen<RideCreationFragment>()
         await({ "the product in the drawer" }) { app.productInDrawer().takeIf { it == "Night Shuttle" } }
+        val logo = app.activity.binding.navigationView.binding.productLogo
+        val nightLogo = await({ "the product's served logo" }) { logo.drawable as? BitmapDrawable }
         app.activity.binding.navigationView.binding.navDrawerHeader.navigationHeaderProductPicker.root.performClick()
         val dialog = awaitDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.productPickerList)!!
@@ -50,6 +51,7 @@ class ProductPickerPrimerTest {
         await({ "time step in ${app.texts()}" }) { "Later".takeIf { it in app.texts() } }
         assertEquals("Switched to Dormeria Shuttle", ShadowToast.getTextOfLatestToast())
         assertEquals("Dormeria Shuttle", app.productInDrawer())
+        await({ "the new product's logo" }) { (logo.drawable as? BitmapDrawable)?.takeIf { it !== nightLogo } }
     }
 
     private fun App.productInDrawer() =

@@ -22,6 +22,19 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class EditEmailTest {
 
+    /** Opens the e-mail editor from the account screen's [shown] address, enters [email] and saves when it can. */
+    private fun App.editEmail(shown: String, email: String, saves: Boolean = true) {
+        clickCompose(shown)
+        val view = awaitScreen<EditEmailFragment>().requireView()
+        val field = view.findViewById<EditText>(R.id.emailTextField)
+        val save = view.findViewById<Button>(R.id.updateButton)
+        await { field.text.toString().takeIf { it == shown } }
+        field.setText(email)
+        settle(200)
+        assertEquals(saves, save.isEnabled)
+        if (saves) save.performClick()
+    }
+
     @Test
     fun aNewEmailShowsAsUnconfirmed() {
         val phone = Backend.newPhoneNumber()
@@ -29,20 +42,17 @@ class EditEmailTest {
         Backend.server.confirmEmail(phone)
         app.awaitScreen<RideCreationFragment>()
         app.openFromDrawer(NavigationViewItemId.ACCOUNT)
-        app.clickCompose("alex@example.com")
-        val view = app.awaitScreen<EditEmailFragment>().requireView()
-        val field = view.findViewById<EditText>(R.id.emailTextField)
-        val save = view.findViewById<Button>(R.id.updateButton)
-        await { field.text.toString().takeIf { it == "alex@example.com" } }
+        app.editEmail("alex@example.com", "alex@example", saves = false)
+        app.activity.onBackPressed()
 
-        field.setText("alex@example")
-        settle(200)
-        assertFalse("an invalid address can't be saved", save.isEnabled)
-        field.setText("robin@example.org")
-        await { save.takeIf { it.isEnabled } }.performClick()
-
+        app.editEmail("alex@example.com", "robin@example.org")
         app.awaitScreen<ManageAccountFragment>()
         assertEquals(listOf("robin@example.org", false), Backend.server.user(phone)!!.let { listOf(it["email"], it["email_confirmed"]) })
         await { app.composeTexts().takeIf { it.containsAll(listOf("robin@example.org", "Please confirm your email address")) } }
+
+        // The provider does not require an address: a blank one removes it.
+        app.editEmail("robin@example.org", "")
+        await { app.composeTexts().takeIf { "No email address provided" in it && "Please confirm your email address" !in it } }
+        assertEquals(null, Backend.server.user(phone)!!["email"])
     }
 }

@@ -13,6 +13,7 @@ import com.dormeria.testing.PaymentSteps.methodsOnServer
 import com.dormeria.testing.PaymentSteps.openPayments
 import com.dormeria.testing.PaymentSteps.tap
 import com.dormeria.testing.PaymentSteps.tapMenu
+import com.dormeria.testing.PaymentSteps.token
 import com.dormeria.testing.await
 import com.dormeria.testing.settle
 import com.stripe.android.view.CardMultilineWidget
@@ -36,13 +37,16 @@ class CreditCardsTest {
         addMethod("CARD", "pm_card_visa")
         addMethod("CARD", "pm_card_mastercard")
         app.openCards()
-        val visa = await { app.findText("Visa •••• 4242") }
-        app.findText("Mastercard •••• 4444")!!
-        (visa.parent as View).findViewById<View>(R.id.deleteButton).performClick()
+        val delete = { card: String -> (await { app.findText(card) }.parent as View).findViewById<View>(R.id.deleteButton).performClick() }
+        // A card removed elsewhere meanwhile: the backend's answer is shown.
+        Backend.call("DELETE", "api/passenger/payment_methods/pm_card_mastercard", token(), null)
+        delete("Mastercard •••• 4444")
+        confirm()
+        await { app.findText("This payment method does not exist.") }
+        delete("Visa •••• 4242")
         confirm()
         await { Unit.takeIf { app.findText("Visa •••• 4242") == null } }
-        app.findText("Mastercard •••• 4444")!!
-        assertEquals(listOf("CARD 4444"), methodsOnServer(phone))
+        assertEquals(emptyList<String>(), methodsOnServer(phone))
     }
 
     @Test

@@ -19,7 +19,10 @@ import com.dormeria.testing.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
+// Tall enough for the drawer's items below the staging environment's label.
+@Config(qualifiers = "h720dp")
 @RunWith(AppTestRunner::class)
 class PaypalTest {
     private val phone = Backend.newPhoneNumber()

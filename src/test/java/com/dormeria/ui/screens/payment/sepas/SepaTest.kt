@@ -11,6 +11,7 @@ import com.dormeria.testing.Backend
 import com.dormeria.testing.PaymentSteps.addMethod
 import com.dormeria.testing.PaymentSteps.confirm
 import com.dormeria.testing.PaymentSteps.findText
+import com.dormeria.testing.PaymentSteps.menu
 import com.dormeria.testing.PaymentSteps.methodsOnServer
 import com.dormeria.testing.PaymentSteps.openPayments
 import com.dormeria.testing.PaymentSteps.tap
@@ -18,6 +19,7 @@ import com.dormeria.testing.PaymentSteps.tapMenu
 import com.dormeria.testing.await
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,8 @@ class SepaTest {
         val iban = form.findViewById<EditText>(R.id.ibanEditText)
         await { form.findViewById<EditText>(R.id.nameEditText).text.toString().takeIf { it == "Alex Tester" } }
         assertEquals("alex@example.com", form.findViewById<EditText>(R.id.emailEditText).text.toString())
+        // Saving needs the holder's name, e-mail and IBAN.
+        assertFalse(app.menu().findItem(R.id.save).isEnabled)
         iban.setText("DE89370400440532013001")
         app.tapMenu(R.id.save)
         await { app.findText("Your IBAN is invalid.") }

@@ -4,6 +4,7 @@ import com.dormeria.feature.ride.creation.RideCreationScope
 import com.dormeria.feature.ride.creation.actions.CancelRideAction
 import com.dormeria.feature.ride.creation.domain.BookingOperation
 import com.dormeria.feature.ride.creation.domain.State
+import com.dormeria.feature.ride.creation.domain.Step
 import com.dormeria.feature.ride.creation.utils.previous
 import com.dormeria.feature.ride.creation.utils.unconfirmAll
 import com.dormeria.feature.ride.creation.utils.updateBookingOperation
@@ -28,10 +29,14 @@ internal class DefaultCancelRideDelegate @Inject constructor(
                 reduce<Change.CancelRide.Success> {
                     when (this) {
                         is State.Starting -> this + Action.NavigateBack
-                        is State.Ready -> {
-                            // Go back one step, or unconfirm everything when there is no previous step
-                            val newStep = step.previous() ?: step.unconfirmAll()
-                            copy(step = newStep).only
+                        is State.Ready -> when (step) {
+                            is Step.Booking, is Step.Offers -> {
+                                // Go back one step, or unconfirm everything when there is no previous step
+                                val newStep = step.previous() ?: step.unconfirmAll()
+                                copy(step = newStep).only
+                            }
+                            // The cancelled ride, once observed, has taken the step back already.
+                            else -> only
                         }
                     }
                 }

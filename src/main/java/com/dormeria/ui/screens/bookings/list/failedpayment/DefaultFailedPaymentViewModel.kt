@@ -50,9 +50,10 @@ class DefaultFailedPaymentViewModel @Inject constructor(
                         is GetFailedPaymentDataAction.Result.Success -> copy(
                             loading = false,
                             data = result.data,
-                            // A method chosen before stays chosen while it can still be used.
+                            // A method chosen before stays chosen while it can still be used;
+                            // else the preferred one, else the first, so there is one to change.
                             paymentMethod = paymentMethod?.takeIf { it in result.data.paymentMethods }
-                                ?: result.data.preferredPaymentMethod,
+                                ?: result.data.preferredPaymentMethod ?: result.data.paymentMethods.firstOrNull(),
                         ).only
                         is GetFailedPaymentDataAction.Result.Failure -> copy(loading = false).only
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.LayoutInflater
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -37,6 +38,16 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
     // Set when the user leaves to add a payment method, so the methods are reloaded on return
     private var reloadForNewPaymentMethods = false
 
+    // The workflow stacks the screens opened from here on top of this one, which stays started:
+    // the return shows as the bookings being the workflow's top screen again.
+    private val returnListener = FragmentManager.OnBackStackChangedListener {
+        val screen = requireParentFragment()
+        if (reloadForNewPaymentMethods && screen.parentFragmentManager.findFragmentById(screen.id) == screen) {
+            viewModel.reloadNewPaymentMethods()
+            reloadForNewPaymentMethods = false
+        }
+    }
+
     private val failedRidesAdapter = BookingListAdapter { viewModel.onRideClicked(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,6 +61,12 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
         bindView()
 
         viewModel.bind()
+        requireParentFragment().parentFragmentManager.addOnBackStackChangedListener(returnListener)
+    }
+
+    override fun onDestroyView() {
+        requireParentFragment().parentFragmentManager.removeOnBackStackChangedListener(returnListener)
+        super.onDestroyView()
     }
 
     override fun onStart() {

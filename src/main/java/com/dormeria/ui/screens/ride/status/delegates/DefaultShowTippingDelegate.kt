@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Once per screen, when the ride is over and can be tipped, the user's payment methods for tips
  * are loaded; with at least one the tipping dialog is shown. A ride that goes on to its rating
- * is tipped from there on no more, so it gets no dialog here.
+ * is tipped from there on no more, so it gets no dialog here, neither before nor after rating.
  */
 internal class DefaultShowTippingDelegate @Inject constructor(
     private val loadPaymentSetupAction: LoadPaymentSetupAction,
@@ -31,7 +31,6 @@ internal class DefaultShowTippingDelegate @Inject constructor(
         knot.registerPrime<Change, Any> {
             changes {
                 reduce<Change.PaymentSetupLoaded> { change ->
-                    println("DEBUGTIP " + change)
                     when (val result = change.result) {
                         is LoadPaymentSetupAction.Result.Success ->
                             this + Action.ShowTipping.takeIf { result.paymentSetup.paymentMethods.isNotEmpty() }
@@ -44,9 +43,9 @@ internal class DefaultShowTippingDelegate @Inject constructor(
             events {
                 source {
                     this@DefaultShowTippingDelegate.knot.state
-                        .doOnNext { println("DEBUGTIP state " + it.rideStatus + " " + it.rideMode) }
-                        .filter { it.offersTip() }
+                        .filter { it.rideStatus is RideStatus.Booked.Finished }
                         .take(1)
+                        .filter { it.offersTip() }
                         .flatMapSingle { loadPaymentSetupAction.perform(PurchaseType.TIP) }
                         .map { Change.PaymentSetupLoaded(it) }
                 }
