@@ -5,15 +5,15 @@ import org.json.JSONObject
 
 /** Steps of the drawer's bookings and purchases: rides made beside the app through the backend's API. */
 object BookingsSteps {
-    val HAUPTBAHNHOF: JSONObject get() = JSONObject().put("lat", 50.1071).put("lng", 8.6638).put("location_name", "Hauptbahnhof")
-    val ZOO: JSONObject get() = JSONObject().put("lat", 50.1166).put("lng", 8.6990).put("location_name", "Zoo")
-    val CASH: JSONObject get() = JSONObject().put("payment_method_type", "CASH")
+    private val HAUPTBAHNHOF: JSONObject get() = JSONObject().put("lat", 50.1071).put("lng", 8.6638).put("location_name", "Hauptbahnhof")
+    private val ZOO: JSONObject get() = JSONObject().put("lat", 50.1166).put("lng", 8.6990).put("location_name", "Zoo")
+    private val CASH: JSONObject get() = JSONObject().put("payment_method_type", "CASH")
 
     /**
      * A ride from Hauptbahnhof to the zoo booked with [paymentMethod]; when [finished], dropped off
-     * (and, when [rated], rated, so it is no longer the current ride); returns its id.
+     * and rated, so it is no longer the current ride; returns its id.
      */
-    fun bookRide(token: String, finished: Boolean, paymentMethod: JSONObject = CASH, rated: Boolean = true): String {
+    fun bookRide(token: String, finished: Boolean, paymentMethod: JSONObject = CASH): String {
         val id = Backend.call("POST", "api/passenger/rides", token, JSONObject().put("product_id", "product_shuttle")
             .put("origin", HAUPTBAHNHOF).put("destination", ZOO)
             .put("passengers", JSONArray().put(JSONObject().put("type", "ADULT")))).getString("id")
@@ -24,7 +24,7 @@ object BookingsSteps {
         if (finished) {
             Backend.server.advanceRide(id, 3600)
             val ride = Backend.call("GET", "api/passenger/rides/$id", token, null)
-            if (rated) Backend.call("POST", "api/passenger/rides/$id/rating", token,
+            Backend.call("POST", "api/passenger/rides/$id/rating", token,
                 JSONObject().put("ride_version", ride.getInt("version")).put("ride_rating", 5))
         }
         return id

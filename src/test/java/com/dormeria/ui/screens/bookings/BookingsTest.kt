@@ -111,9 +111,7 @@ class BookingsTest {
             "Book again in one week" to time.plus(Duration.ofDays(7)),
         )) {
             user.app.choosePastRideOption(option)
-            val shown = expected.atZone(berlin)
-            val depart = user.app.awaitText("Depart at")
-            assertTrue("$option: $depart, expected $shown", shown.format(DateTimeFormatter.ofPattern("MMM d, yyyy h:mm a", Locale.US)) in depart)
+            user.app.awaitText("Depart at " + expected.atZone(berlin).format(DateTimeFormatter.ofPattern("EEEE MMM d, yyyy h:mm a", Locale.US)))
         }
     }
 

@@ -2,19 +2,20 @@ package com.dormeria.ui.screens.ride
 
 import android.view.Menu
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.dormeria.R
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dormeria.lib.passenger.options.PassengerOptionsFragment
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.BookedRide
 import com.dormeria.testing.await
-import com.dormeria.testing.awaitDialog
+import com.dormeria.testing.awaitDialogWith
 import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
 import com.dormeria.testing.startWithBookedRide
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +32,7 @@ class EditPassengersTest {
         app.click(R.id.editPassengersButton)
         val screen = app.awaitScreen<PassengerOptionsFragment>()
         app.click(R.id.fab)
-        awaitDialog().click()
+        (awaitDialogWith(R.id.passengerPager) as AlertDialog).click()
         val menu = screen.requireView().findViewById<Toolbar>(R.id.includeToolbar).menu
         await({ "confirm item, now ${menu.findItem(R.id.confirm).title}" }) { menu.findItem(R.id.confirm).takeIf { it.isVisible && it.isEnabled && it.title!!.startsWith("Pay") } }
         return menu

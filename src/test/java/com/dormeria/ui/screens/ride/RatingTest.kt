@@ -36,7 +36,7 @@ class RatingTest {
         bar("How friendly was the driver?").rating = 0f
         await { bar("How friendly was the driver?").takeIf { it.rating == 1f } }
         screen.requireView().findViewById<EditText>(R.id.commentTextInput).setText("Friendly and on time")
-        // The ride changes meanwhile (a tip from elsewhere): the rating is sent again for its new version.
+        // The ride changes meanwhile (a tip from elsewhere): the rating goes with its new version.
         Backend.call("POST", "api/passenger/rides/${ride.id}/tip", ride.token, JSONObject().put("amount", 100)
             .put("payment_method", JSONObject().put("payment_method_type", "SERVICE_CREDITS")))
         ride.app.click(R.id.rateNowButton)

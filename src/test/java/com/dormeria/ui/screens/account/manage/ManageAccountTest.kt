@@ -11,6 +11,7 @@ import com.dormeria.testing.AccountSteps.openFromDrawer
 import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
+import com.dormeria.testing.appPreferences
 import com.dormeria.testing.await
 import com.dormeria.ui.screens.account.concessionary.ConcessionaryFareFragment
 import com.dormeria.ui.widgets.NavigationViewItemId
@@ -58,5 +59,7 @@ class ManageAccountTest {
         app.awaitScreen<PhoneNumberFragment>()
         assertNull(Backend.server.user(phone))
         assertNull(BaseComponent.instance.userAuthRepository().getUserAuthValue())
+        // The local data went with it, e.g. the product picked before.
+        assertNull(appPreferences().getString("selected_product_id", null))
     }
 }
