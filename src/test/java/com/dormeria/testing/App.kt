@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import com.dormeria.BaseComponent
 import com.dormeria.R
@@ -30,6 +31,10 @@ class App(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGOR
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
 
+    init {
+        started += this
+    }
+
     /** The screen on top of the top workflow, once it is resumed. */
     val screen: Fragment?
         get() = (activity.supportFragmentManager.findFragmentById(R.id.workflow) as? WorkflowContainerFragment)
@@ -46,6 +51,22 @@ class App(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGOR
     }
 
     companion object {
+        private val started = mutableListOf<App>()
+
+        /** Ends every app the test started, so that none goes on talking to the backend during later tests. */
+        @JvmStatic
+        fun finishAll() {
+            started.forEach { app ->
+                val state = app.activity.lifecycle.currentState
+                runCatching {
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) app.controller.pause()
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) app.controller.stop()
+                    if (state != Lifecycle.State.DESTROYED) app.controller.destroy()
+                }
+            }
+            started.clear()
+        }
+
         /**
          * A signed-in user (registered on the backend, primers answered, location allowed) whose
          * login the app holds as if the user had signed in on it before this start.

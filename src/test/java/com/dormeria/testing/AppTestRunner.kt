@@ -17,12 +17,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     /**
-     * Runs what is still posted to the main looper before Robolectric drops it: a Compose dispatch
-     * lost there would leave Compose's one dispatcher per JVM stalled for every later test.
+     * Ends the test's apps, then runs what is still posted to the main looper before Robolectric
+     * drops it: a Compose dispatch lost there would leave Compose's one dispatcher per JVM stalled
+     * for every later test.
      */
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-        bootstrappedMethod.declaringClass.classLoader.loadClass("org.robolectric.shadows.ShadowLooper")
-            .getMethod("idleMainLooper").invoke(null)
+        val sandbox = bootstrappedMethod.declaringClass.classLoader
+        sandbox.loadClass("com.dormeria.testing.App").getMethod("finishAll").invoke(null)
+        sandbox.loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper").invoke(null)
         super.afterTest(method, bootstrappedMethod)
     }
 

@@ -64,7 +64,7 @@ class IokiServiceTest {
         val outdated = base.appVersionOutdatedProvider().appVersionOutdated.test()
         Backend.server.setMinimumClientVersion("99")
         try {
-            assertTrue(service.getBootstrap().error().run { httpStatusCode == 426 && intercepted })
+            assertTrue(service.getUser().error().run { httpStatusCode == 426 && intercepted })
         } finally {
             Backend.server.setMinimumClientVersion("1.0.0")
         }

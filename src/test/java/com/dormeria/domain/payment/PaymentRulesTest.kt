@@ -38,7 +38,8 @@ class PaymentRulesTest {
             actions.getPaymentMethodTypesAction(), actions.getPaymentMethodsAction(), actions.findPreferredPaymentMethodAction(),
         )
         val offered = { purchase: PurchaseType -> (setup.perform(purchase).blockingGet() as Success).paymentSetup }
-        assertEquals(PaymentSetup(listOf(PaymentMethod.Cash), null), offered(PurchaseType.RIDE))
+        // The only method offered is chosen: with nothing to choose from, no picker shows.
+        assertEquals(PaymentSetup(listOf(PaymentMethod.Cash), PaymentMethod.Cash), offered(PurchaseType.RIDE))
         Backend.call("POST", "api/passenger/promo_codes", token, JSONObject().put("code", "2500-2500-2500-2500"))
         actions.savePreferredPaymentMethodAction()(PaymentMethod.ServiceCredits).blockingAwait()
         assertEquals(PaymentSetup(listOf(PaymentMethod.Cash, PaymentMethod.ServiceCredits), PaymentMethod.ServiceCredits), offered(PurchaseType.RIDE))

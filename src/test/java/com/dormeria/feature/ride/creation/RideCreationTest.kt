@@ -116,7 +116,8 @@ class RideCreationTest {
         val app = App.signedIn(phone)
         app.chooseRide()
         app.press(R.id.confirmButton)
-        app.view<View>(R.id.progressView)
+        val searching = app.activity.getString(R.string.ride_finding_suitable_vehicle)
+        await({ "searching, texts ${app.texts()}" }) { app.texts().takeIf { searching in it } }
         // Back while the vehicle is searched for withdraws the request.
         app.press(R.id.backButton)
         await({ "options again, texts ${app.texts()}" }) { app.texts().takeIf { "Search rides" in it } }

@@ -47,7 +47,7 @@ class RegistrationTest {
             signUpButton.performClick()
         }
         // The start-up primers of a new user come next.
-        app.awaitScreen<TrackingPrimerFragment>().binding.denyButton.performClick()
+        await({ "tracking primer asking" }) { app.awaitScreen<TrackingPrimerFragment>().takeIf { it.binding.denyButton.isEnabled } }.binding.denyButton.performClick()
         app.awaitScreen<MarketingPrimerFragment>().binding.declineButton.performClick()
         app.awaitScreen<RideCreationFragment>()
         val user = Backend.server.user(phone)!!

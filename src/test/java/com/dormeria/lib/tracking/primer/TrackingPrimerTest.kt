@@ -3,6 +3,7 @@ package com.dormeria.lib.tracking.primer
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.lib.product.picker.primer.ProductPickerPrimerFragment
 import com.dormeria.marketing.primer.MarketingPrimerFragment
+import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
 import com.dormeria.testing.appPreferences
@@ -22,7 +23,7 @@ class TrackingPrimerTest {
     fun primersShowOnceInDetectionOrder() {
         val user = startSignedIn(tracking = null, marketing = null, product = null, location = false)
         val app = user.app
-        app.awaitScreen<TrackingPrimerFragment>().binding.grantButton.performClick()
+        app.awaitAsked().binding.grantButton.performClick()
         app.awaitScreen<PermissionRationaleFragment>().binding.laterButton.performClick()
         val list = app.awaitScreen<ProductPickerPrimerFragment>().binding.productPickerList
         await({ "products" }) { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
@@ -41,7 +42,7 @@ class TrackingPrimerTest {
     @Test
     fun refusedTrackingIsKept() {
         val user = startSignedIn(tracking = null)
-        user.app.awaitScreen<TrackingPrimerFragment>().binding.denyButton.performClick()
+        user.app.awaitAsked().binding.denyButton.performClick()
         user.app.awaitScreen<RideCreationFragment>()
         assertEquals(false, Backend.server.user(user.phone)!!["tracking_enabled"])
         user.app.restart().awaitScreen<RideCreationFragment>()
@@ -51,9 +52,14 @@ class TrackingPrimerTest {
     @Test
     fun backRefusesTracking() {
         val user = startSignedIn(tracking = null)
-        user.app.awaitScreen<TrackingPrimerFragment>()
+        user.app.awaitAsked()
         @Suppress("DEPRECATION") user.app.activity.onBackPressed()
         user.app.awaitScreen<RideCreationFragment>()
         assertEquals(false, Backend.server.user(user.phone)!!["tracking_enabled"])
+    }
+
+    /** The primer once it asks: its answers count only from then on. */
+    private fun App.awaitAsked() = await({ "tracking primer asking" }) {
+        awaitScreen<TrackingPrimerFragment>().takeIf { it.binding.grantButton.isEnabled }
     }
 }

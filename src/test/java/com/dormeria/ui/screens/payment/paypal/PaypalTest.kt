@@ -57,9 +57,8 @@ class PaypalTest {
         app.fillLogPayAccount("Zeil 1")
         app.awaitScreen<AddPaypalPaymentMethodFragment>()
         await { app.findText("Connecting to PayPal…") }
-        // Back from PayPal's browser page.
-        app.controller.pause().resume()
-        app.awaitScreen<PaypalListFragment>()
+        // Back from PayPal's browser page, once the app has sent the user there.
+        await({ "back to the PayPal list" }) { app.controller.pause().resume(); app.screen as? PaypalListFragment }
         await { app.findText("alex@example.com") }
         assertEquals(listOf("PAYPAL alex@example.com"), methodsOnServer(phone))
     }
