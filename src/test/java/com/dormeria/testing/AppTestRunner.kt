@@ -24,6 +24,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         val sandbox = bootstrappedMethod.declaringClass.classLoader
         sandbox.loadClass("com.dormeria.testing.App").getMethod("finishAll").invoke(null)
+        // Airship's stand-in takes off once per process, and each test's app is a process of its own.
+        sandbox.loadClass("com.urbanairship.UAirship").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         sandbox.loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper").invoke(null)
         super.afterTest(method, bootstrappedMethod)
     }
