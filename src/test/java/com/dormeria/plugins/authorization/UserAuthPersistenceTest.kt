@@ -2,6 +2,7 @@ package com.dormeria.plugins.authorization
 
 import com.dormeria.BaseComponent
 import com.dormeria.testing.AppTestRunner
+import com.dormeria.testing.Backend
 import com.dormeria.testing.restartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,14 +15,17 @@ class UserAuthPersistenceTest {
 
     @Test
     fun theLoginOutlivesARestartAndMovesFromWhereOlderVersionsKeptIt() {
-        repository.setUserAuth(UserAuth("token-1", "user-1"))
+        // Logins the backend knows: the restarted app's calls with an unknown one would log it out.
+        val (token1, user1) = Backend.registerUser(Backend.newPhoneNumber())
+        val (token2, user2) = Backend.registerUser(Backend.newPhoneNumber())
+        repository.setUserAuth(UserAuth(token1, user1))
         restartApp()
-        assertEquals(UserAuth("token-1", "user-1"), repository.getUserAuthValue())
+        assertEquals(UserAuth(token1, user1), repository.getUserAuthValue())
         repository.clearUserAuth()
         val general = BaseComponent.instance.sharedPreferences()
-        general.edit().putString("access_token", "token-2").putString("user_id", "user-2").commit()
+        general.edit().putString("access_token", token2).putString("user_id", user2).commit()
         restartApp()
-        assertEquals(UserAuth("token-2", "user-2"), repository.getUserAuthValue())
+        assertEquals(UserAuth(token2, user2), repository.getUserAuthValue())
         assertFalse(general.contains("access_token"))
     }
 }

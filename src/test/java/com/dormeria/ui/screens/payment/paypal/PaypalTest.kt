@@ -1,6 +1,7 @@
 package com.dormeria.ui.screens.payment.paypal
 
 import android.view.View
+import com.braintreepayments.api.LocalPayPalFlows
 import com.dormeria.R
 import com.dormeria.feature.payment.logpay.account.ManageLogPayAccountFragment
 import com.dormeria.lib.paypal.AddPaypalPaymentMethodFragment
@@ -58,7 +59,10 @@ class PaypalTest {
         app.awaitScreen<AddPaypalPaymentMethodFragment>()
         await { app.findText("Connecting to PayPal…") }
         // Back from PayPal's browser page, once the app has sent the user there.
-        await({ "back to the PayPal list" }) { app.controller.pause().resume(); app.screen as? PaypalListFragment }
+        val started = LocalPayPalFlows::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as Set<*>
+        await({ "the PayPal flow started" }) { started.takeIf { it.isNotEmpty() } }
+        app.controller.pause().resume()
+        app.awaitScreen<PaypalListFragment>()
         await { app.findText("alex@example.com") }
         assertEquals(listOf("PAYPAL alex@example.com"), methodsOnServer(phone))
     }
