@@ -352,7 +352,8 @@ public final class StubServer {
             boolean form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (form) query.putAll(query(text));
-            Call call = new Call(matcher, query, form ? null : map(map(Json.parse(text)) == null ? null : map(Json.parse(text)).get("data")), exchange);
+            Map<String, Object> json = form ? null : map(Json.parse(text));
+            Call call = new Call(matcher, query, json == null ? null : map(json.get("data")), exchange);
             if (route.clientCall) checkClient(exchange);
             Object result = route.handler.apply(call);
             if (result instanceof Png) {

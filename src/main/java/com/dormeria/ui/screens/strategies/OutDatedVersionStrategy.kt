@@ -19,11 +19,14 @@ sealed class OutDatedVersionStrategy {
      * The dialog cannot be dismissed: the app is of no use until it is updated.
      */
     object Enabled : OutDatedVersionStrategy() {
-        /** The dialog shown last: several refused calls in a row show it once. */
+        /**
+         * The dialog shown last: several refused calls in a row show it once on an activity. A
+         * destroyed activity's dialog still counts as showing, so it is asked for its activity.
+         */
         private var shown = WeakReference<Dialog>(null)
 
         override fun showAppVersionOutdatedDialog(activity: Activity, message: String?, distributionUrl: String?) {
-            if (shown.get()?.isShowing == true) return
+            if (shown.get()?.let { it.ownerActivity === activity && it.isShowing } == true) return
             shown = MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.app_version_outdated_title)
                 .setMessage(message ?: activity.getString(R.string.app_version_outdated_message))
@@ -34,6 +37,7 @@ sealed class OutDatedVersionStrategy {
                     }
                 }
                 .show()
+                .apply { setOwnerActivity(activity) }
                 .let { WeakReference<Dialog>(it) }
         }
     }

@@ -42,10 +42,7 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
     // the return shows as the bookings being the workflow's top screen again.
     private val returnListener = FragmentManager.OnBackStackChangedListener {
         val screen = requireParentFragment()
-        if (reloadForNewPaymentMethods && screen.parentFragmentManager.findFragmentById(screen.id) == screen) {
-            viewModel.reloadNewPaymentMethods()
-            reloadForNewPaymentMethods = false
-        }
+        if (screen.parentFragmentManager.findFragmentById(screen.id) == screen) reloadAfterAddingPaymentMethod()
     }
 
     private val failedRidesAdapter = BookingListAdapter { viewModel.onRideClicked(it) }
@@ -71,9 +68,12 @@ class FailedPaymentFragment : IokiFragment<FragmentFailedPaymentBinding>() {
 
     override fun onStart() {
         super.onStart()
+        reloadAfterAddingPaymentMethod()
+    }
 
-        // Reload only after a trip to the payment overview, and clear the flag so later restarts
-        // do not reload again.
+    // Reload only after a trip to the payment overview, and clear the flag so later restarts
+    // do not reload again.
+    private fun reloadAfterAddingPaymentMethod() {
         if (reloadForNewPaymentMethods) {
             viewModel.reloadNewPaymentMethods()
             reloadForNewPaymentMethods = false
