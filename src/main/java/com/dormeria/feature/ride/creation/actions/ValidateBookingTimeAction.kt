@@ -1,6 +1,7 @@
 package com.dormeria.feature.ride.creation.actions
 
 import com.dormeria.api.models.ApiProduct
+import com.dormeria.domain.ride.models.BookingTime
 import java.time.Duration
 import kotlin.ranges.ClosedRange
 
@@ -22,3 +23,26 @@ internal val ApiProduct.prebookingOffsets: ClosedRange<Duration>?
             null
         }
     }
+
+/**
+ * Checks a booking time against what the product allows.
+ */
+internal interface ValidateBookingTimeAction {
+    operator fun invoke(bookingTime: BookingTime, product: ApiProduct): Result
+
+    sealed class Result {
+        object Ok : Result()
+
+        sealed class Error : Result() {
+            object AdHocNotPossible : Error()
+
+            object PrebookingNotPossible : Error()
+
+            object InPast : Error()
+
+            object TooEarly : Error()
+
+            object TooLate : Error()
+        }
+    }
+}

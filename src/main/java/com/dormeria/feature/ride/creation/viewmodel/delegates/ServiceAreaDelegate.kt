@@ -3,6 +3,9 @@ package com.dormeria.feature.ride.creation.viewmodel.delegates
 import com.dormeria.api.models.ApiArea
 import com.dormeria.feature.ride.creation.domain.State
 import com.dormeria.feature.ride.creation.domain.Step
+import io.reactivex.Observable
+import org.json.JSONObject
+import se.gustavkarlsson.koptional.Optional
 
 /**
  * Time steps show the product's area and origin or destination steps show the step's own area.
@@ -21,3 +24,10 @@ internal val State.areaToShow: ApiArea?
             is Step.Booking -> null
         }
     }
+
+internal interface ServiceAreaDelegate {
+    /**
+     * The area as GeoJSON, absent while no area is shown.
+     */
+    val serviceArea: Observable<Optional<JSONObject>>
+}

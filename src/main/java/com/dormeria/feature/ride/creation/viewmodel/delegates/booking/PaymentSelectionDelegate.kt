@@ -6,6 +6,7 @@ import com.dormeria.domain.payment.actions.FormatPaymentMethodAction
 import com.dormeria.domain.payment.models.Money
 import com.dormeria.domain.payment.models.PaymentMethod
 import com.dormeria.feature.ride.creation.R
+import com.dormeria.feature.ride.creation.actions.LoadPaymentSetupAction
 import com.dormeria.feature.ride.creation.domain.PaymentPrice
 import com.dormeria.feature.ride.creation.domain.PaymentSelection
 import com.dormeria.feature.ride.creation.domain.State
@@ -16,6 +17,7 @@ import com.dormeria.feature.ride.creation.widgets.CallableTextItem
 import com.dormeria.lib.tracking.event.RideBooking
 import com.dormeria.textref.TextRef
 import de.halfbit.knot.Effect
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 /**
@@ -102,3 +104,37 @@ internal fun State.Ready.updateBookingPaymentSelection(
         ?.info
         ?.copy(paymentSelection = paymentSelection)
 )
+
+/**
+ * The fare of the offered ride and the choice of the payment method it is paid with.
+ */
+interface PaymentSelectionDelegate {
+    val fare: Observable<TextRef>
+    val paymentMethodSelectorVisible: Observable<Boolean>
+    val actionShowPaymentSelectionDialog: Observable<List<CallableTextItem>>
+
+    fun onPaymentMethodSelectorClicked()
+}
+
+internal sealed class PaymentSelectionChange {
+    data class PaymentSetupLoaded(val paymentSetup: LoadPaymentSetupAction.PaymentSetup) : PaymentSelectionChange()
+
+    data class PaymentSetupFailed(val userMessage: TextRef?) : PaymentSelectionChange()
+
+    object OnPaymentMethodSelectorClicked : PaymentSelectionChange()
+
+    data class OnPaymentMethodSelected(val paymentMethod: PaymentMethod) : PaymentSelectionChange()
+}
+
+internal sealed class PaymentSelectionAction : Action {
+    /**
+     * Emitted when a charged ride is offered and its payment methods are still unknown.
+     */
+    object LoadPaymentSetup : PaymentSelectionAction()
+
+    data class StorePaymentMethod(val paymentMethod: PaymentMethod) : PaymentSelectionAction()
+
+    sealed class Signal : PaymentSelectionAction() {
+        data class ShowPaymentsDialogSignal(val items: List<CallableTextItem>) : Signal()
+    }
+}
