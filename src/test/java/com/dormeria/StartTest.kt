@@ -1,11 +1,10 @@
 package com.dormeria
 
-import android.content.Intent
-import android.net.Uri
 import com.dormeria.feature.onboarding.OnboardingFragment
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
+import com.dormeria.testing.resolve
 import com.dormeria.testing.startWithBookedRide
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class StartTest {
 
     @Test
     fun aLinkTheAppIsStartedWithWinsOverTheBookedRide() {
-        val link = Uri.parse("dormeria://app/createRide?origin_lat=50.1078&origin_lng=8.6650&destination_lat=50.1150&destination_lng=8.6880")
-        startWithBookedRide { Intent(Intent.ACTION_VIEW, link) }.app.awaitScreen<RideCreationFragment>()
+        val link = resolve("dormeria://app/createRide?origin_lat=50.1078&origin_lng=8.6650&destination_lat=50.1150&destination_lng=8.6880")
+        startWithBookedRide { link }.app.awaitScreen<RideCreationFragment>()
     }
 }

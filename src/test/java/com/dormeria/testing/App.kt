@@ -69,16 +69,17 @@ class App(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGOR
 
         /**
          * A signed-in user (registered on the backend, primers answered, location allowed) whose
-         * login the app holds as if the user had signed in on it before this start.
+         * login the app holds as if the user had signed in on it before this start; [intent] starts it
+         * instead of the launcher's.
          */
-        fun signedIn(phoneNumber: String = Backend.newPhoneNumber(), product: String = "product_shuttle"): App {
+        fun signedIn(phoneNumber: String = Backend.newPhoneNumber(), product: String = "product_shuttle", intent: Intent? = null): App {
             val (token, userId) = Backend.registerUser(phoneNumber)
             allowLocation()
             BaseComponent.instance.userAuthRepository().setUserAuth(UserAuth(token, userId))
             // The product the user picked before, where the app's product picker keeps it.
             RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName, Context.MODE_PRIVATE) }
                 .edit().putString("selected_product_id", product).commit()
-            return App()
+            return if (intent == null) App() else App(intent)
         }
 
         fun allowLocation() {

@@ -10,11 +10,11 @@ object BookingsSteps {
     private val CASH: JSONObject get() = JSONObject().put("payment_method_type", "CASH")
 
     /**
-     * A ride from Hauptbahnhof to the zoo booked with [paymentMethod]; when [finished], dropped off
-     * and rated, so it is no longer the current ride; returns its id.
+     * A ride of [product] from Hauptbahnhof to the zoo booked with [paymentMethod]; when [finished],
+     * dropped off and rated, so it is no longer the current ride; returns its id.
      */
-    fun bookRide(token: String, finished: Boolean, paymentMethod: JSONObject = CASH): String {
-        val id = Backend.call("POST", "api/passenger/rides", token, JSONObject().put("product_id", "product_shuttle")
+    fun bookRide(token: String, finished: Boolean, paymentMethod: JSONObject = CASH, product: String = "product_shuttle"): String {
+        val id = Backend.call("POST", "api/passenger/rides", token, JSONObject().put("product_id", product)
             .put("origin", HAUPTBAHNHOF).put("destination", ZOO)
             .put("passengers", JSONArray().put(JSONObject().put("type", "ADULT")))).getString("id")
         Backend.server.advanceRide(id, 5)

@@ -3,7 +3,9 @@ package com.dormeria.testing
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.dormeria.BaseComponent
@@ -39,17 +41,17 @@ class BookedRide(val phone: String, val token: String, val id: String) {
 }
 
 /**
- * Registers a user with service credits, books a ride for [passengers] adults from Hauptbahnhof to
- * Konstablerwache paid with them (through the backend's API) and lets the driver accept it; then
- * [beforeStart] runs (it may move the ride on and give the intent to start with), and the app
- * starts signed in, as [App.signedIn] starts it.
+ * Registers a user with service credits, books a ride of [product] for [passengers] adults from
+ * Hauptbahnhof to Konstablerwache paid with them (through the backend's API) and lets the driver
+ * accept it; then [beforeStart] runs (it may move the ride on and give the intent to start with),
+ * and the app starts signed in, as [App.signedIn] starts it.
  */
-fun startWithBookedRide(passengers: Int = 1, beforeStart: BookedRide.() -> Intent? = { null }): BookedRide {
+fun startWithBookedRide(passengers: Int = 1, product: String = "product_shuttle", beforeStart: BookedRide.() -> Intent? = { null }): BookedRide {
     val phone = Backend.newPhoneNumber()
     val (token, userId) = Backend.registerUser(phone)
     Backend.call("POST", "api/passenger/promo_codes", token, JSONObject().put("code", "2500-2500-2500-2500"))
     fun place(lat: Double, lng: Double, name: String) = JSONObject().put("lat", lat).put("lng", lng).put("location_name", name)
-    val created = Backend.call("POST", "api/passenger/rides", token, JSONObject().put("product_id", "product_shuttle")
+    val created = Backend.call("POST", "api/passenger/rides", token, JSONObject().put("product_id", product)
         .put("origin", place(50.1078, 8.6650, "Mannheimer Straße 1")).put("destination", place(50.1150, 8.6880, "Zeil 10"))
         .put("passengers", JSONArray().apply { repeat(passengers) { put(JSONObject().put("type", "ADULT")) } }))
     val ride = BookedRide(phone, token, created.getString("id"))
@@ -60,7 +62,7 @@ fun startWithBookedRide(passengers: Int = 1, beforeStart: BookedRide.() -> Inten
     val intent = ride.beforeStart()
     App.allowLocation()
     BaseComponent.instance.userAuthRepository().setUserAuth(UserAuth(token, userId))
-    appPreferences().edit().putString("selected_product_id", "product_shuttle").commit()
+    appPreferences().edit().putString("selected_product_id", product).commit()
     ride.app = if (intent == null) App() else App(intent)
     return ride
 }
@@ -83,6 +85,12 @@ fun App.click(id: Int) {
     await({ "${activity.resources.getResourceEntryName(id)} shown and enabled, texts ${texts()}" }) {
         activity.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled }
     }.performClick()
+}
+
+/** Taps the up arrow in the toolbar of the screen shown. */
+fun App.tapUp() {
+    val bar = await({ "a toolbar on ${screen?.javaClass?.simpleName}" }) { screen?.view?.findViewById<Toolbar>(R.id.includeToolbar) }
+    (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton && it.contentDescription == bar.navigationContentDescription }.performClick()
 }
 
 /** The dialog whose message contains [text], once it shows. */

@@ -29,6 +29,9 @@ final class Catalog {
     static final int PASS_PERCENT = 50;
     static final double STATION_RADIUS_METERS = 400;
     static final double WALKING_METERS_PER_SECOND = 1.3;
+    static final double TRAIN_METERS_PER_SECOND = 10;
+    /** Products whose fleet can be all taken: the Night Shuttle is one vehicle. The others always have one free. */
+    static final Map<String, Integer> FLEETS = Map.of("product_night", 1);
     /** Where the vehicles start from. */
     static final Map<String, Object> DEPOT = obj("lat", 50.0990, "lng", 8.6800);
     static final String SUPPORT_EMAIL = "support@dormeria.localhost";
@@ -108,8 +111,9 @@ final class Catalog {
     }
 
     List<Object> products() {
-        return list(product("product_shuttle", "Dormeria Shuttle", "Shared rides to anywhere in the city.", true),
-                product("product_night", "Night Shuttle", "Rides right now, all night long.", false));
+        return list(product("product_shuttle", "Dormeria Shuttle", "Shared rides to anywhere in the city.", true, false),
+                product("product_night", "Night Shuttle", "Rides right now, all night long.", false, false),
+                product("product_connect", "Dormeria Connect", "The shuttle, or the shuttle to the train, or the train alone.", true, true));
     }
 
     Map<String, Object> product(String id) {
@@ -117,7 +121,8 @@ final class Catalog {
         return null;
     }
 
-    private Map<String, Object> product(String id, String name, String description, boolean prebookable) {
+    /** [connections]: rides are also offered as the shuttle to a station and a line on from there, and as public transport alone. */
+    private Map<String, Object> product(String id, String name, String description, boolean prebookable, boolean connections) {
         List<Object> ring = new ArrayList<>();
         for (double[] point : Geo.AREA) ring.add(list(point[0], point[1]));
         List<Object> stations = new ArrayList<>();
@@ -137,7 +142,7 @@ final class Catalog {
                         "text", "Konstablerwache is now served.", "show_on_every_app_start", false,
                         "additional_information_url", baseUrl + "legal/stations") : null,
                 "tipping", obj("custom_minimum_amount", money(MINIMUM_TIP), "first_fixed_amount", money(100), "second_fixed_amount", money(200), "third_fixed_amount", money(300)),
-                "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", false,
+                "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", connections,
                 "cancellation_statements", statements, "supports_passenger_cancellation_reason", true,
                 "ride_rating_criteria", list("RIDE_RATING", "DRIVER_RATING", "PUNCTUALITY_RATING", "VEHICLE_CLEANLINESS_RATING"),
                 "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123457",
@@ -180,6 +185,17 @@ final class Catalog {
         }
         departures.sort(Comparator.comparing(d -> (String) d.get("scheduled_departure")));
         return new ArrayList<>(departures.subList(0, Math.min(10, departures.size())));
+    }
+
+    /** The stations of a public transport leg between two places: to the one nearest [to], from the one nearest [from] of the others. */
+    List<Map<String, Object>> connectingStations(Map<String, Object> from, Map<String, Object> to) {
+        Object[] last = nearestStation(to, null);
+        return List.of(station((String) nearestStation(from, last)[0]), station((String) last[0]));
+    }
+
+    private static Object[] nearestStation(Map<String, Object> place, Object[] except) {
+        return java.util.Arrays.stream(STATIONS).filter(s -> s != except)
+                .min(Comparator.comparingDouble(s -> Geo.distance(Json.number(place, "lat"), Json.number(place, "lng"), (Double) s[2], (Double) s[3]))).orElseThrow();
     }
 
     /** Where the vehicle meets the passenger: a station within walking distance, else the place itself. */

@@ -566,11 +566,12 @@ public final class StubServer {
         route("POST", "api/passenger/referral_codes", c -> redeemReferralCode(c));
         route("GET", "receipts/([^/]+)", c -> receipt(c));
         route("GET", "tickets/([^/]+)", c -> ticketPage(c));
+        route("GET", "journeys", c -> journeyPage(c));
         // The eos shop of the mobile tickets: every ticket of the customer's booked rides.
         route("GET", "eos/tickets", c -> {
             List<Object> tickets = new ArrayList<>();
             for (Ride ride : rides.values()) {
-                if (ride.bookedAt == null || !Objects.equals(ride.user.customerId, c.query.get("customer_code"))) continue;
+                if (ride.bookedAt == null || connects(ride) || !Objects.equals(ride.user.customerId, c.query.get("customer_code"))) continue;
                 for (int i = 0; i < ride.passengers.size(); i++) {
                     tickets.add(obj("id", ticketId(ride, i), "product", "Single ticket", "passenger", ride.passengers.get(i).get("type"),
                             "ride", ride.id, "valid_until", ride.dropoffAt.plus(Duration.ofHours(1)).truncatedTo(ChronoUnit.SECONDS).toString()));
@@ -950,8 +951,13 @@ public final class StubServer {
             }
             case "PASSENGER_ACCEPTED" -> {
                 if (!now.isBefore(ride.bookedAt.plus(scaled(Duration.ofSeconds(3))))) {
-                    ride.state = "DRIVER_ACCEPTED";
-                    ride.vehicle = Catalog.vehicle(ride.id);
+                    if (vehiclesTaken(ride)) {
+                        cancelBySystem(ride, "NO_VEHICLE_AVAILABLE", "Every vehicle is on another ride at this time.");
+                        refund(ride);
+                    } else {
+                        ride.state = "DRIVER_ACCEPTED";
+                        ride.vehicle = Catalog.vehicle(ride.id);
+                    }
                 }
             }
             default -> {
@@ -970,7 +976,7 @@ public final class StubServer {
         ride.pickup = catalog.meetingPoint(ride.origin);
         ride.dropoff = catalog.meetingPoint(ride.destination);
         double meters = Geo.distance(ride.pickup, ride.dropoff);
-        Duration trip = Duration.ofSeconds(Math.max(120, Math.round(meters / Catalog.VEHICLE_METERS_PER_SECOND)));
+        Duration trip = drive(ride.pickup, ride.dropoff, Catalog.VEHICLE_METERS_PER_SECOND);
         Instant soonest = now().plus(scaled(Duration.ofMinutes(Catalog.AD_HOC_MINUTES)));
         Instant start = !ride.prebooked ? soonest : ride.arriveBy ? ride.requestedTime.minus(trip) : ride.requestedTime;
         if (start.isBefore(soonest)) start = soonest;
@@ -979,6 +985,26 @@ public final class StubServer {
         ride.fare = fare(ride.user, ride.passengers, meters, 1);
         ride.state = "READY";
         ride.validUntil = Instant.now().plus(Duration.ofMinutes(3));
+    }
+
+    /** At least two minutes, also for the shortest way. */
+    private static Duration drive(Map<String, Object> from, Map<String, Object> to, double metersPerSecond) {
+        return Duration.ofSeconds(Math.max(120, Math.round(Geo.distance(from, to) / metersPerSecond)));
+    }
+
+    private static Duration walk(Map<String, Object> from, Map<String, Object> to) {
+        return Duration.ofSeconds(Math.round(Geo.distance(from, to) / Catalog.WALKING_METERS_PER_SECOND));
+    }
+
+    /**
+     * Whether the rides booked before this one and still on hold every vehicle of its product
+     * during its trip (first booked, first served).
+     */
+    private boolean vehiclesTaken(Ride ride) {
+        Integer fleet = Catalog.FLEETS.get(ride.productId);
+        return fleet != null && rides.values().stream().filter(r -> r.productId.equals(ride.productId) && r.bookedAt != null && r.bookedAt.isBefore(ride.bookedAt)
+                && List.of("PASSENGER_ACCEPTED", "DRIVER_ACCEPTED", "PICKED_UP").contains(r.state)
+                && r.pickupAt.isBefore(ride.dropoffAt) && ride.pickupAt.isBefore(r.dropoffAt)).count() >= fleet;
     }
 
     private Map<String, Object> fare(User user, List<Map<String, Object>> passengers, double meters, int version) {
@@ -1058,10 +1084,19 @@ public final class StubServer {
         checkVersion(ride, integer(c.data, "ride_version"));
         if (!ride.state.equals("READY")) throw error(422, "not_bookable", "This ride can no longer be booked.");
         String solution = string(c.data, "solution_id");
-        // An empty id: the product has no several solutions to choose from.
-        if (solution != null && !solution.isEmpty() && !solution.equals(ride.id + "_drt")) throw error(422, "invalid_solution", "This offer does not exist.");
+        // No id (or an empty one): the product has no several solutions to choose from.
+        Map<String, Object> chosen = solutions(ride).stream().map(Json::map).filter(s -> solution == null || solution.equals(s.get("id"))).findFirst().orElse(null);
+        if (chosen == null || !Boolean.TRUE.equals(chosen.get("bookable"))) throw error(422, "invalid_solution", "This offer does not exist.");
         Map<String, Object> method = map(c.data.get("payment_method"));
-        charge(ride.user, method, price(ride.fare), string(c.data, "paypal_secure_element"));
+        charge(ride.user, method, price(map(chosen.get("fare"))), string(c.data, "paypal_secure_element"));
+        List<Object> hops = array(chosen.get("hops"));
+        if (hops.size() > 1) {
+            // The shuttle takes the passenger as far as the station of the solution's public transport leg.
+            Map<String, Object> station = map(map(hops.get(0)).get("to"));
+            ride.dropoff = catalog.meetingPoint(station);
+            ride.plannedDropoff = Instant.parse((String) station.get("time"));
+            ride.fare = map(chosen.get("fare"));
+        }
         ride.paymentMethod = method;
         ride.bookedAt = Instant.now();
         // An ad hoc ride is picked up as soon as offered; a prebooked one at the time it was planned for.
@@ -1127,13 +1162,20 @@ public final class StubServer {
         if (ride.voucherFee > 0) {
             ride.finalPrice = ride.voucherFee;
             ride.receipts.add(obj("type", "RIDE", "id", newId("receipt"), "amount", ride.voucherFee));
-        } else if (ride.bookedAt != null && ride.paymentMethod != null && "SERVICE_CREDITS".equals(ride.paymentMethod.get("payment_method_type"))) {
-            ride.user.credits.add(new long[] {price(ride.fare)});
-            ride.receipts.add(obj("type", "RIDE_REFUND", "id", newId("receipt"), "amount", price(ride.fare)));
+        } else {
+            refund(ride);
         }
         ride.voucherCode = null;
         ride.version++;
         return rideJson(ride);
+    }
+
+    /** Gives back what a booked ride took from the service credits. */
+    private void refund(Ride ride) {
+        if (ride.bookedAt != null && ride.paymentMethod != null && "SERVICE_CREDITS".equals(ride.paymentMethod.get("payment_method_type"))) {
+            ride.user.credits.add(new long[] {price(ride.fare)});
+            ride.receipts.add(obj("type", "RIDE_REFUND", "id", newId("receipt"), "amount", price(ride.fare)));
+        }
     }
 
     private Object rate(Call c) {
@@ -1227,12 +1269,6 @@ public final class StubServer {
         boolean planned = ride.pickup != null;
         Map<String, Object> pickup = planned ? timed(ride.pickup, ride.pickupAt != null ? ride.pickupAt : ride.plannedPickup) : null;
         Map<String, Object> dropoff = planned ? timed(ride.dropoff, ride.dropoffAt != null ? ride.dropoffAt : ride.plannedDropoff) : null;
-        List<Object> solutions = new ArrayList<>();
-        if (ride.state.equals("READY")) {
-            solutions.add(obj("type", "drt", "id", ride.id + "_drt", "bookable", true, "fare", ride.fare,
-                    "hops", list(obj("transport_mode", "DRT", "from", pickup, "to", dropoff, "track", Geo.encode(List.of(ride.pickup, ride.dropoff)),
-                            "duration", Duration.between(ride.plannedPickup, ride.plannedDropoff).getSeconds()))));
-        }
         List<Object> receipts = new ArrayList<>();
         for (Map<String, Object> receipt : ride.receipts) receipts.add(obj("type", receipt.get("type"), "url", baseUrl() + "receipts/" + receipt.get("id")));
         Map<String, Object> fare = ride.fare == null ? null : new LinkedHashMap<>(ride.fare);
@@ -1243,19 +1279,22 @@ public final class StubServer {
         return obj("id", ride.id, "version", ride.version, "product_id", ride.productId, "state", ride.state, "prebooked", ride.prebooked,
                 "origin", origin,
                 "destination", planned ? displayed(ride.destination, dropoff) : ride.destination, "pickup", pickup, "dropoff", dropoff, "passengers", passengers,
-                "fare", fare, "payment_method", ride.paymentMethod, "offered_solutions", solutions,
+                "fare", fare, "payment_method", ride.paymentMethod, "offered_solutions", ride.state.equals("READY") ? solutions(ride) : list(),
                 "valid_for_passenger_until", ride.state.equals("READY") ? ride.validUntil.truncatedTo(ChronoUnit.SECONDS).toString() : null,
                 "vehicle", ride.vehicle, "driver", ride.vehicle == null ? null : Catalog.driver(ride.id), "vehicle_reached_pickup", ride.vehicleReachedPickup, "vehicle_reached_dropoff", ride.vehicleReachedDropoff,
                 "route", planned ? obj("track", Geo.encode(List.of(ride.pickup, ride.dropoff))) : null,
                 "booking", ride.verificationCode == null ? null : obj("verification_code", ride.verificationCode),
                 "cancellation_reason", ride.cancellationReason, "cancellation_reason_translated", ride.cancellationText,
+                "public_transport_uri", "NO_VEHICLE_AVAILABLE".equals(ride.cancellationReason) ? baseUrl() + "journeys?from=" + number(ride.origin, "lat") + ","
+                        + number(ride.origin, "lng") + "&to=" + number(ride.destination, "lat") + "," + number(ride.destination, "lng") : null,
                 "rateable", ride.rateable, "rating", ride.rating, "tippable", ride.tippable, "tip", ride.tip, "receipts", receipts,
                 "support_uri", "mailto:" + Catalog.SUPPORT_EMAIL + "?subject=Ride%20" + ride.id, "ticket", ticket(ride));
     }
 
-    /** A booked ride's ticket: a web page, and one mobile ticket per passenger at the eos shop. */
+    /** A booked ride's ticket: a web page, and (but for connections, sold on the web only) one mobile ticket per passenger at the eos shop. */
     private Map<String, Object> ticket(Ride ride) {
         if (ride.bookedAt == null) return null;
+        if (connects(ride)) return obj("ticket_url", baseUrl() + "tickets/" + ride.id);
         List<Object> mobile = new ArrayList<>();
         for (int i = 0; i < ride.passengers.size(); i++) mobile.add(obj("purchase_id", ticketId(ride, i), "customer_code", ride.user.customerId));
         return obj("ticket_url", baseUrl() + "tickets/" + ride.id, "host", baseUrl() + "eos", "mobile_ticket_data", mobile);
@@ -1270,6 +1309,73 @@ public final class StubServer {
         if (ride == null || ride.bookedAt == null) throw error(404, "ticket_not_found", "This ticket does not exist.");
         return new Html("<html><body><h1>Ticket for ride " + ride.id + "</h1><p>" + ride.passengers.size() + " passenger(s), verification code "
                 + ride.verificationCode + "</p></body></html>");
+    }
+
+    /** Whether the ride's product also goes by public transport: several solutions, tickets sold on the web only. */
+    private boolean connects(Ride ride) {
+        return Boolean.TRUE.equals(catalog.product(ride.productId).get("supports_multiple_booking_solutions"));
+    }
+
+    /**
+     * The ways an offered ride can go: the shuttle door to door; for connections also the shuttle
+     * to a station and a line on from there, and public transport alone (for information).
+     */
+    private List<Object> solutions(Ride ride) {
+        Map<String, Object> pickup = timed(ride.pickup, ride.plannedPickup);
+        List<Object> solutions = list(obj("type", "drt", "id", ride.id + "_drt", "bookable", true, "fare", ride.fare,
+                "hops", list(hop("DRT", pickup, timed(ride.dropoff, ride.plannedDropoff), Catalog.vehicle(ride.id), null))));
+        if (!connects(ride)) return solutions;
+        List<Map<String, Object>> stations = catalog.connectingStations(ride.origin, ride.destination);
+        Map<String, Object> station = catalog.meetingPoint(stations.get(0));
+        Map<String, Object> atStation = timed(station, ride.plannedPickup.plus(scaled(drive(ride.pickup, station, Catalog.VEHICLE_METERS_PER_SECOND))));
+        List<Object> hops = list(hop("DRT", pickup, atStation, Catalog.vehicle(ride.id), null));
+        hops.addAll(publicTransport(atStation, catalog.meetingPoint(stations.get(1)), ride.destination));
+        solutions.add(obj("type", "drt_public_transport", "id", ride.id + "_drt_pt", "bookable", true,
+                "fare", fare(ride.user, ride.passengers, Geo.distance(ride.pickup, station), 1), "hops", hops));
+        solutions.add(obj("type", "public_transport", "id", ride.id + "_pt", "bookable", false,
+                "hops", transit(ride.origin, ride.destination, ride.prebooked ? ride.plannedPickup : now())));
+        return solutions;
+    }
+
+    /** Public transport alone, leaving [from] at [time]: the walk to a station, a line on, the walk to [to]. */
+    private List<Object> transit(Map<String, Object> from, Map<String, Object> to, Instant time) {
+        List<Map<String, Object>> stations = catalog.connectingStations(from, to);
+        Map<String, Object> station = timed(catalog.meetingPoint(stations.get(0)), time.plus(walk(from, stations.get(0))));
+        List<Object> hops = list(hop("WALK", timed(from, time), station, null, null));
+        hops.addAll(publicTransport(station, catalog.meetingPoint(stations.get(1)), to));
+        return hops;
+    }
+
+    /** From [station] (timed: when the passenger is there) the next departure of its lines to [last], then the walk to [destination]. */
+    private List<Object> publicTransport(Map<String, Object> station, Map<String, Object> last, Map<String, Object> destination) {
+        Map<String, Object> departure = map(catalog.departures((String) station.get("station_id"), Instant.parse((String) station.get("time"))).get(0));
+        Instant leaves = Instant.parse((String) departure.get("scheduled_departure"));
+        Instant arrives = leaves.plus(drive(station, last, Catalog.TRAIN_METERS_PER_SECOND));
+        return list(hop("PUBLIC_TRANSPORT", timed(station, leaves), timed(last, arrives), null,
+                        obj("name", departure.get("name"), "direction", departure.get("direction"), "transport_type", departure.get("transport_type"))),
+                hop("WALK", timed(last, arrives), timed(destination, arrives.plus(walk(last, destination))), null, null));
+    }
+
+    /** A leg between two timed places. */
+    private static Map<String, Object> hop(String mode, Map<String, Object> from, Map<String, Object> to, Map<String, Object> vehicle, Map<String, Object> details) {
+        return obj("transport_mode", mode, "from", from, "to", to, "track", Geo.encode(List.of(from, to)), "vehicle", vehicle, "details", details,
+                "duration", Duration.between(Instant.parse((String) from.get("time")), Instant.parse((String) to.get("time"))).getSeconds());
+    }
+
+    /** The journey planner that a ride cancelled for want of a vehicle links to: public transport from one place to another, leaving now. */
+    private Object journeyPage(Call c) {
+        Function<String, Map<String, Object>> place = key -> {
+            String[] latLng = c.query.getOrDefault(key, "").split(",");
+            if (latLng.length != 2) throw error(422, "invalid_" + key, "Please give " + key + " as lat,lng.");
+            return obj("lat", Double.parseDouble(latLng[0]), "lng", Double.parseDouble(latLng[1]), "location_name", key.equals("to") ? "your destination" : null);
+        };
+        StringBuilder page = new StringBuilder("<html><body><h1>Public transport</h1><ol>");
+        for (Object item : transit(place.apply("from"), place.apply("to"), now())) {
+            Map<String, Object> hop = map(item), details = map(hop.get("details")), from = map(hop.get("from")), to = map(hop.get("to"));
+            page.append("<li>").append(details == null ? "Walk" : details.get("name") + " towards " + details.get("direction")).append(" at ").append(from.get("time"))
+                    .append(" to ").append(to.get("location_name")).append(" (").append(((Number) hop.get("duration")).longValue() / 60).append(" min)</li>");
+        }
+        return new Html(page.append("</ol></body></html>").toString());
     }
 
     /** The place as asked for (with its requested time, if any), shown at the times of the stop that serves it. */

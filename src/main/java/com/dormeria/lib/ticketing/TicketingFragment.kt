@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.MaterialToolbar
 import com.dormeria.lib.ticketing.databinding.FragmentTicketingBinding
 import com.dormeria.lib.ticketing.model.Ticket
+import com.dormeria.lib.navigator.navigator
 import com.dormeria.lib.ticketing.tickeos.toIokiTicketIdentification
 import com.dormeria.lib.tracking.track
 import com.dormeria.lib.tracking.event.RideDetails
@@ -129,6 +130,7 @@ class TicketingFragment : IokiFragment<FragmentTicketingBinding>(), BackPressSup
 
     override fun onBackPressed(): Boolean {
         track(RideDetails.RideTicketCloseCtaTap)
+        navigator.navigateBack()
         return true
     }
 

@@ -12,6 +12,8 @@ import com.dormeria.testing.await
 import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
 import com.dormeria.testing.startWithBookedRide
+import com.dormeria.testing.tapUp
+import com.dormeria.ui.screens.ride.status.RideStatusFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -54,5 +56,26 @@ class TicketingTest {
         }
         val web = ride.app.activity.findViewById<WebView>(R.id.ticketingWebView)!!
         await({ "web ticket, loaded ${shadowOf(web).lastLoadedUrl}" }) { shadowOf(web).lastLoadedUrl?.takeIf { it == ride.json().getJSONObject("ticket").getString("ticket_url") } }
+    }
+
+    @Test
+    fun aConnectionsTicketIsItsWebPage() {
+        // Connections' tickets are sold on the web only: no mobile tickets to choose from.
+        val ride = startWithBookedRide(product = "product_connect")
+        ride.app.click(R.id.ticketButton)
+        ride.app.awaitScreen<TicketingFragment>()
+        val web = ride.app.activity.findViewById<WebView>(R.id.ticketingWebView)!!
+        await({ "web ticket, loaded ${shadowOf(web).lastLoadedUrl}" }) { shadowOf(web).lastLoadedUrl?.takeIf { it == ride.json().getJSONObject("ticket").getString("ticket_url") } }
+    }
+
+    @Test
+    fun backAndUpEachLeaveTheTicketToTheRideStatus() {
+        val ride = startWithBookedRide()
+        for (leave in listOf({ @Suppress("DEPRECATION") ride.app.activity.onBackPressed() }, { ride.app.tapUp() })) {
+            ride.app.click(R.id.ticketButton)
+            ride.app.awaitScreen<TicketingFragment>()
+            leave()
+            ride.app.awaitScreen<RideStatusFragment>()
+        }
     }
 }

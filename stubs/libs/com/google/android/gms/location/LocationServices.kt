@@ -8,5 +8,5 @@ object LocationServices {
     fun getFusedLocationProviderClient(context: Context) = FusedLocationProviderClient(context)
 
     @JvmStatic
-    fun getSettingsClient(context: Context) = SettingsClient()
+    fun getSettingsClient(context: Context) = SettingsClient(context)
 }

@@ -1,18 +1,20 @@
 package com.dormeria.feature.ride.creation
 
 import android.content.Intent
-import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.dormeria.R
 import com.dormeria.lib.cancellation.priming.CancellationPrimingFragment
 import com.dormeria.lib.passenger.options.PassengerOptionsFragment
 import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
+import com.dormeria.testing.BookingsSteps
 import com.dormeria.testing.RideCreationSteps.addCard
 import com.dormeria.testing.RideCreationSteps.awaitOffer
 import com.dormeria.testing.RideCreationSteps.chooseRide
@@ -23,9 +25,12 @@ import com.dormeria.testing.RideCreationSteps.rideCreation
 import com.dormeria.testing.RideCreationSteps.view
 import com.dormeria.testing.ServerGeocoder
 import com.dormeria.testing.Spots
+import com.dormeria.testing.appPreferences
 import com.dormeria.testing.await
 import com.dormeria.testing.awaitDialog
+import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
+import com.dormeria.testing.resolve
 import com.dormeria.feature.ride.stations.StationsFragment
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -145,14 +150,14 @@ class RideCreationTest {
     }
 
     @Test
-    fun anAppLinkPrefillsOriginAndDestination() {
-        val app = App.signedIn()
-        app.rideCreation
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(
-            "https://dormeria.localhost/create_ride?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71")))
+    fun anAppLinkStartsRideCreationWithItsPlacesAndProduct() {
+        // The Night Shuttle was picked before; the link asks for the Dormeria Shuttle.
+        val app = App.signedIn(product = "product_night", intent = resolve(
+            "https://dormeria.localhost/create_ride?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71&product_id=product_shuttle"))
         await({ "origin, texts ${app.texts()}" }) { app.view<TextView>(R.id.originTextView).text.toString().takeIf { it.startsWith("Römerberg 27") } }
         assertEquals("Berger Straße 200, 60385 Frankfurt am Main, Germany", app.view<TextView>(R.id.destinationTextView).text.toString())
         assertEquals("Now", app.view<TextView>(R.id.timeTextView).text.toString())
+        assertEquals("product_shuttle", appPreferences().getString("selected_product_id", null))
     }
 
     @Test
@@ -166,6 +171,50 @@ class RideCreationTest {
         assertTrue(app.activity.getString(R.string.cancellation_passenger_did_not_accept_in_time) in app.texts())
         app.press(R.id.okButton)
         app.view<View>(R.id.passengersTextView)
+    }
+
+    @Test
+    fun aProductWithConnectionsOffersThemAndBooksTheChosenOne() {
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone, product = "product_connect")
+        app.chooseRide()
+        app.press(R.id.confirmButton)
+        // Door to door; the shuttle to Hauptbahnhof and a line on to Konstablerwache; public transport alone.
+        app.awaitText("3 connections")
+        val offers = app.view<RecyclerView>(R.id.offersRecyclerView)
+        val connection = await({ "offers, texts ${app.texts()}" }) { offers.findViewHolderForAdapterPosition(1) }.itemView
+        assertEquals("1 change", connection.findViewById<TextView>(R.id.changeNumTextView).text.toString())
+        connection.performClick()
+        await({ "the offer, texts ${app.texts()}" }) { app.activity.findViewById<TextView>(R.id.fareTextView)?.takeIf { it.isShown && it.text.contains(" by ") } }
+        app.press(R.id.bookButton)
+        app.awaitScreen<RideStatusFragment>()
+        assertEquals("Hauptbahnhof", JSONObject(Backend.server.rides(phone).single()).getJSONObject("dropoff").getString("location_name"))
+    }
+
+    @Test
+    fun aRideBookedWhileTheNightShuttleIsTakenIsCancelledAndPublicTransportOffered() {
+        // Another passenger has just booked the Night Shuttle's one vehicle.
+        BookingsSteps.bookRide(Backend.registerUser(Backend.newPhoneNumber()).first, finished = false, product = "product_night")
+        val phone = Backend.newPhoneNumber()
+        val app = App.signedIn(phone, product = "product_night")
+        app.press(R.id.nowButton)
+        app.pick(R.string.ride_creation_origin_title, Spots.ROEMERBERG, "Römerberg 27")
+        app.press(R.id.confirmButton)
+        app.view<NumberPicker>(R.id.stationPicker)
+        app.press(R.id.confirmButton)
+        app.view<View>(R.id.passengersTextView)
+        app.awaitOffer()
+        app.press(R.id.bookButton)
+        val primer = app.awaitScreen<CancellationPrimingFragment>()
+        val message = app.activity.getString(R.string.cancellation_pt_no_vehicle_available)
+        assertTrue(message in app.texts())
+        app.press(R.id.openAppButton)
+        val ride = JSONObject(Backend.server.rides(phone).single())
+        assertEquals(ride.getString("public_transport_uri"), await({ "public transport" }) { shadowOf(app.activity).nextStartedActivity }.dataString)
+        // The push about the ride opens its status, which says the same.
+        app.controller.newIntent(Intent(Intent.ACTION_MAIN).putExtra("ride_id", ride.getString("id")))
+        await({ "the status's primer, texts ${app.texts()}" }) { (app.screen as? CancellationPrimingFragment)?.takeIf { it !== primer } }
+        assertTrue(message in app.texts())
     }
 
     @Test
@@ -188,8 +237,8 @@ class RideCreationTest {
         val app = App.signedIn(phone)
         app.rideCreation
         val arrival = Instant.now().plus(Duration.ofHours(2)).truncatedTo(ChronoUnit.MINUTES)
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(
-            "dormeria://app/createRide?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71&arrival_time=$arrival")))
+        app.controller.newIntent(resolve(
+            "dormeria://app/createRide?origin_lat=50.1106&origin_lng=8.6821&destination_lat=50.126&destination_lng=8.71&arrival_time=$arrival"))
         await({ "origin, texts ${app.texts()}" }) { app.view<TextView>(R.id.originTextView).text.toString().takeIf { it.startsWith("Römerberg 27") } }
         val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(arrival.atZone(ZoneId.of("Europe/Berlin")))
         await({ "arrival $time, texts ${app.texts()}" }) { app.view<TextView>(R.id.timeTextView).text.takeIf { it.startsWith("Arrive by") && it.contains(time) } }

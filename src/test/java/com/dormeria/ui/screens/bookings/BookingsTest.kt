@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeria.R
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
+import com.dormeria.lib.ticketing.TicketingFragment
 import com.dormeria.testing.AccountSteps.openFromDrawer
 import com.dormeria.testing.App
 import com.dormeria.testing.AppTestRunner
@@ -18,6 +19,7 @@ import com.dormeria.testing.await
 import com.dormeria.testing.awaitText
 import com.dormeria.testing.click
 import com.dormeria.testing.startSignedIn
+import com.dormeria.testing.tapUp
 import com.dormeria.ui.screens.bookings.list.BookingListFragment
 import com.dormeria.ui.screens.payment.main.PaymentsFragment
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
@@ -69,6 +71,21 @@ class BookingsTest {
         user.app.view<View>(R.id.passengersTextView)
         val texts = user.app.texts()
         assertTrue("$texts", texts[0].startsWith("Bernhard-Grzimek-Allee 1") && texts[1].startsWith("Untermainkai 20"))
+    }
+
+    @Test
+    fun backAndUpEachLeaveAPastRidesTicketToTheList() {
+        val user = signedIn()
+        bookRide(user.token, finished = true)
+        val screen = user.app.openBookings()
+        user.app.tap("Past")
+        for (leave in listOf({ @Suppress("DEPRECATION") user.app.activity.onBackPressed() }, { user.app.tapUp() })) {
+            awaitRows(screen, 1).getChildAt(0).findViewById<View>(R.id.moreButton).performClick()
+            user.app.tap("Show ticket")
+            user.app.awaitScreen<TicketingFragment>()
+            leave()
+            assertEquals(screen, user.app.awaitScreen<BookingsFragment>())
+        }
     }
 
     @Test

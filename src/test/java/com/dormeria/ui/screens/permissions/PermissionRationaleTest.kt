@@ -1,6 +1,9 @@
 package com.dormeria.ui.screens.permissions
 
 import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.provider.Settings
 import android.content.pm.PackageManager
 import com.dormeria.feature.ride.creation.fragment.RideCreationFragment
 import com.dormeria.testing.App
@@ -23,6 +26,21 @@ class PermissionRationaleTest {
         app.awaitScreen<PermissionRationaleFragment>().binding.okButton.performClick()
         val asked = app.answerPermission(granted = true)
         assertEquals(setOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), asked.toSet())
+        app.awaitScreen<RideCreationFragment>()
+    }
+
+    /** With location switched off, granting opens the location settings; coming back leaves the screen. */
+    @Test
+    fun locationSwitchedOffOpensItsSettings() {
+        val app = startSignedIn(location = false).app
+        shadowOf(app.activity.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        app.awaitScreen<PermissionRationaleFragment>().binding.okButton.performClick()
+        app.answerPermission(granted = true)
+        await({ "the location settings" }) {
+            generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
+        }
+        assertEquals(1, shadowOf(app.activity).lastIntentSenderRequest.requestCode)
+        shadowOf(app.activity).callOnActivityResult(1, Activity.RESULT_CANCELED, null)
         app.awaitScreen<RideCreationFragment>()
     }
 

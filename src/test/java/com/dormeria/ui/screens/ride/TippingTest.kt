@@ -2,6 +2,7 @@ package com.dormeria.ui.screens.ride
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dormeria.R
 import com.dormeria.testing.AppTestRunner
 import com.dormeria.testing.Backend
@@ -25,7 +26,8 @@ class TippingTest {
         val dialog = awaitDialogWith(R.id.customTipInput)
         val input = dialog.findViewById<EditText>(R.id.customTipInput)
         val send = dialog.findViewById<View>(R.id.sendTipButton)
-        dialog.findViewById<View>(R.id.paymentMethod).performClick()
+        // The chooser offers the methods once the dialog has loaded them, as it shows the chosen one.
+        await({ "the chosen payment method" }) { dialog.findViewById<TextView>(R.id.paymentMethod).takeIf { it.text.isNotEmpty() } }.performClick()
         chooseInListDialog("Service credits")
         // An own amount of at least the minimum can be sent; empty or below the minimum it can't.
         fun enter(amount: String, sendable: Boolean) {
