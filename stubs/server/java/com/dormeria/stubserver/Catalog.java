@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 /** What the operator offers: provider, products with their area and stations, prices, passes, codes. */
 final class Catalog {
@@ -32,6 +33,8 @@ final class Catalog {
     static final double TRAIN_METERS_PER_SECOND = 10;
     /** Products whose fleet can be all taken: the Night Shuttle is one vehicle. The others always have one free. */
     static final Map<String, Integer> FLEETS = Map.of("product_night", 1);
+    /** Products whose rides are also offered as the shuttle to a station and a line on from there, and as public transport alone. */
+    static final Set<String> CONNECTIONS = Set.of("product_connect");
     /** Where the vehicles start from. */
     static final Map<String, Object> DEPOT = obj("lat", 50.0990, "lng", 8.6800);
     static final String SUPPORT_EMAIL = "support@dormeria.localhost";
@@ -111,9 +114,9 @@ final class Catalog {
     }
 
     List<Object> products() {
-        return list(product("product_shuttle", "Dormeria Shuttle", "Shared rides to anywhere in the city.", true, false),
-                product("product_night", "Night Shuttle", "Rides right now, all night long.", false, false),
-                product("product_connect", "Dormeria Connect", "The shuttle, or the shuttle to the train, or the train alone.", true, true));
+        return list(product("product_shuttle", "Dormeria Shuttle", "Shared rides to anywhere in the city.", true),
+                product("product_night", "Night Shuttle", "Rides right now, all night long.", false),
+                product("product_connect", "Dormeria Connect", "The shuttle, or the shuttle to the train, or the train alone.", true));
     }
 
     Map<String, Object> product(String id) {
@@ -121,8 +124,7 @@ final class Catalog {
         return null;
     }
 
-    /** [connections]: rides are also offered as the shuttle to a station and a line on from there, and as public transport alone. */
-    private Map<String, Object> product(String id, String name, String description, boolean prebookable, boolean connections) {
+    private Map<String, Object> product(String id, String name, String description, boolean prebookable) {
         List<Object> ring = new ArrayList<>();
         for (double[] point : Geo.AREA) ring.add(list(point[0], point[1]));
         List<Object> stations = new ArrayList<>();
@@ -142,7 +144,7 @@ final class Catalog {
                         "text", "Konstablerwache is now served.", "show_on_every_app_start", false,
                         "additional_information_url", baseUrl + "legal/stations") : null,
                 "tipping", obj("custom_minimum_amount", money(MINIMUM_TIP), "first_fixed_amount", money(100), "second_fixed_amount", money(200), "third_fixed_amount", money(300)),
-                "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", connections,
+                "supports_updating_passengers_on_ride", true, "supports_multiple_booking_solutions", CONNECTIONS.contains(id),
                 "cancellation_statements", statements, "supports_passenger_cancellation_reason", true,
                 "ride_rating_criteria", list("RIDE_RATING", "DRIVER_RATING", "PUNCTUALITY_RATING", "VEHICLE_CLEANLINESS_RATING"),
                 "help_url", baseUrl + "legal/help", "support_email", SUPPORT_EMAIL, "support_phone_number", "+4969123457",

@@ -1313,7 +1313,7 @@ public final class StubServer {
 
     /** Whether the ride's product also goes by public transport: several solutions, tickets sold on the web only. */
     private boolean connects(Ride ride) {
-        return Boolean.TRUE.equals(catalog.product(ride.productId).get("supports_multiple_booking_solutions"));
+        return Catalog.CONNECTIONS.contains(ride.productId);
     }
 
     /**

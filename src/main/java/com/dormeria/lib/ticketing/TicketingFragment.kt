@@ -11,9 +11,9 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.MaterialToolbar
+import com.dormeria.lib.navigator.navigator
 import com.dormeria.lib.ticketing.databinding.FragmentTicketingBinding
 import com.dormeria.lib.ticketing.model.Ticket
-import com.dormeria.lib.navigator.navigator
 import com.dormeria.lib.ticketing.tickeos.toIokiTicketIdentification
 import com.dormeria.lib.tracking.track
 import com.dormeria.lib.tracking.event.RideDetails

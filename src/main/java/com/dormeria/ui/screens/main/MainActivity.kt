@@ -289,7 +289,8 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
         if (requestCode == 509) {
             googleProviderUpdateStrategy.retry()
         }
-        // The location settings resolution (request 1) is started from the activity; its screen checks the result.
+        // The location settings resolution (request 1) is started from the activity; its screen
+        // checks the result.
         @Suppress("DEPRECATION")
         if (requestCode == 1) navigationDelegate.topHeadedFragment?.onActivityResult(requestCode, resultCode, data)
     }
