@@ -6,7 +6,6 @@ import com.dormeria.lib.logger.Severity
 
 import java.io.EOFException
 
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody
 
 import retrofit2.Converter
@@ -25,7 +24,7 @@ class RetrofitApiErrorsParser(retrofit: Retrofit) : ApiErrorsParser {
             errorBody.contentLength() == 0L -> emptyList()
 
             // If the body is not json, carry on instead of throwing an exception.
-            errorBody.contentType() != "application/json; charset=utf-8".toMediaType() -> emptyList()
+            errorBody.contentType()?.let { it.type == "application" && it.subtype == "json" } != true -> emptyList()
 
             else -> convert(errorBody)
         }
@@ -40,7 +39,7 @@ class RetrofitApiErrorsParser(retrofit: Retrofit) : ApiErrorsParser {
             converter.convert(responseBody)?.apiErrors ?: emptyList()
         } catch (e: EOFException) {
             // The body can only be read once.
-            val body = responseBody.string()
+            val body = runCatching { responseBody.string() }.getOrDefault("")
             if (body.isNotBlank() && Logger.isLoggable(Severity.ERROR)) {
                 Logger.logError(responseBody, "Failed to parse error body: $body", e)
             }
