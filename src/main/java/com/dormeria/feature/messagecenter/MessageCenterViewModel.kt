@@ -14,6 +14,7 @@ import com.dormeria.textref.TextRef
 import com.dormeria.ui.formatters.time.TimeFormatter
 import com.dormeria.ui.screens.AutoDisposingViewModel
 import com.dormeria.utils.datetime.TimeProvider
+import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +29,7 @@ import kotlinx.coroutines.rx2.await
 /**
  * The message centre inbox: the user's marketing messages, newest first, or the offer to opt in.
  */
-class MessageCenterViewModel(
+class MessageCenterViewModel @Inject constructor(
     streamMarketingMessagesAction: StreamMarketingMessagesAction,
     shouldDemonstrateSlideMessageAction: ShouldDemonstrateSlideMessageAction,
     private val registerDemonstratedSlideMessageAction: RegisterDemonstratedSlideMessageAction,
