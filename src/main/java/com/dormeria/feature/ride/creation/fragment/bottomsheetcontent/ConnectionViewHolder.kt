@@ -14,8 +14,8 @@ internal class ConnectionViewHolder(val binding: LayoutConnectionItemBinding) :
 
     fun bind(item: RideOffer.Hop, isLast: Boolean) {
         binding.connection.apply {
-            item.transportName?.let {
-                contentDescription = itemView.context.getString(R.string.ride_creation_accessibility_connection_content_description, it)
+            contentDescription = item.transportName?.let {
+                itemView.context.getString(R.string.ride_creation_accessibility_connection_content_description, it)
             }
         }
 
