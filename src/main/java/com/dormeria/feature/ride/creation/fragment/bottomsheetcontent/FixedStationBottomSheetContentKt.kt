@@ -27,6 +27,8 @@ internal fun LocationSelectionDelegate.bind(
                 minValue = 0
                 // Picker indices map one-to-one onto the list, e.g. 3 stations give 0..2, so
                 // newValue indexes stations directly.
+                displayedValues = null
+                if (stations.isEmpty()) return@apply
                 maxValue = stations.size - 1
                 displayedValues = stations
                     .map { station ->
