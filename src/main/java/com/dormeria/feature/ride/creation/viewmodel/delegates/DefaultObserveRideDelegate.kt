@@ -36,10 +36,12 @@ internal class DefaultObserveRideDelegate @Inject constructor(
                         is State.Ready -> {
                             when (state.step) {
                                 is Step.Booking -> {
-                                    // Only a Present selection counts. A Loading selection falls
-                                    // through to the branches below and is worked out again.
+                                    // A Present or Loading selection is kept as it is and is not
+                                    // worked out again.
                                     val hasPaymentSelectionOrLoading =
-                                        state.step.info?.paymentSelection is PaymentSelection.Present
+                                        state.step.info?.paymentSelection.let {
+                                            it is PaymentSelection.Present || it is PaymentSelection.Loading
+                                        }
                                     val isChargeRide = change.rideData.paymentPrice is PaymentPrice.Charge
                                     val nextPaymentSelection =
                                         if (hasPaymentSelectionOrLoading) {
@@ -52,13 +54,12 @@ internal class DefaultObserveRideDelegate @Inject constructor(
 
                                     // True when a Present selection is kept or the ride has no
                                     // charge. A charged ride still in Loading does not qualify.
-                                    val isPaymentSelectionProvidedOrNone = hasPaymentSelectionOrLoading ||
+                                    val isPaymentSelectionProvidedOrNone = nextPaymentSelection is PaymentSelection.Present ||
                                         nextPaymentSelection == PaymentSelection.None
 
-                                    // The offer status is read from the step's previous ride data,
-                                    // not from the incoming change.
+                                    // The offer status is read from the incoming change.
                                     val isValidForOfferOfPayment = isPaymentSelectionProvidedOrNone &&
-                                        state.step.info?.rideData?.offerStatus is OfferStatus.Booking
+                                        change.rideData.offerStatus is OfferStatus.Booking
 
                                     val currentBookingOperation = state.step.info?.bookingOperation
                                     // An existing booking operation is always kept. Offer is only
