@@ -149,7 +149,7 @@ internal class DefaultVerificationDelegate @Inject constructor(
             is Step.Destination -> {
                 val destination = step.destination.value as Location.Address
                 val constraints = result.constraints ?: state.product.rideOptions.getBookingConstraints(vehicle = null)
-                rxSingle { step.options ?: createBookingOptionsAction(result.constraints) }.map { options ->
+                rxSingle { step.options ?: createBookingOptionsAction(constraints) }.map { options ->
                     Step.Options(
                         bookingTime = step.bookingTime,
                         origin = step.origin,
