@@ -92,9 +92,19 @@ class CountdownButton @JvmOverloads constructor(context: Context, attrs: Attribu
         )
     }
 
-    override fun onSaveInstanceState(): Parcelable {
-        // Stops the loop while saved. Restoring sets timeFrame, which posts it again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         mHandler.removeCallbacks(loopingRunnable)
+        mHandler.post(loopingRunnable)
+    }
+
+    override fun onDetachedFromWindow() {
+        mHandler.removeCallbacks(loopingRunnable)
+        super.onDetachedFromWindow()
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        // The loop keeps running while saved. Restoring sets timeFrame, which restarts it.
         return super.onSaveInstanceState()!!.let { superState ->
             SavedState(superState).apply {
                 remainingFraction = remaining
