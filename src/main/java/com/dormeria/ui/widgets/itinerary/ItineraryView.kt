@@ -60,6 +60,7 @@ class ItineraryView @JvmOverloads constructor(
         set(value) {
             field = value
             refreshPickup()
+            refreshOrigin()
         }
 
     var dropoff: ItineraryItem? = null
@@ -178,9 +179,8 @@ class ItineraryView @JvmOverloads constructor(
         binding.dropoffSubTitleTextView.text = dropoff?.location ?: ""
         binding.dropoffTimeTextView.text = dropoff?.time ?: ""
 
-        // A null options array leaves the icons already shown in place, while an empty array
-        // clears them.
-        dropoff?.publicTransportOptions?.let { displayPublicTransportOptions(it) }
+        // A null dropoff or null options clears any icons from an earlier dropoff.
+        displayPublicTransportOptions(dropoff?.publicTransportOptions ?: IntArray(0))
     }
 
     private fun displayPublicTransportOptions(icons: IntArray) {

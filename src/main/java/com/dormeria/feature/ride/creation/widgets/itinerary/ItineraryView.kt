@@ -24,7 +24,7 @@ class ItineraryView @JvmOverloads constructor(
     private val binding: LayoutOfferItineraryBinding = LayoutOfferItineraryBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Each setter redraws only its own section.
+     * Each setter redraws its own section; pickup also refreshes the origin description.
      */
     var origin: ItineraryItem? = null
         set(value) {
@@ -42,6 +42,7 @@ class ItineraryView @JvmOverloads constructor(
         set(value) {
             field = value
             refreshPickup()
+            refreshOrigin()
         }
 
     var dropoff: ItineraryItem? = null
@@ -72,8 +73,7 @@ class ItineraryView @JvmOverloads constructor(
         binding.originTimeTextView.text = origin?.time.orEmpty()
 
         binding.originToPickupTimeTextView.text = origin?.walkingText.orEmpty()
-        // Pickup's location is read only when origin is set, so set pickup first; otherwise the
-        // description falls back to the generic pickup label.
+        // Without a pickup, the description falls back to the generic pickup label.
         binding.originToPickupGroup.contentDescription = if (origin != null && origin!!.walkingText != null) {
             context.getString(
                 R.string.accessibility_itinerary_walking_text_content_description,
@@ -95,8 +95,8 @@ class ItineraryView @JvmOverloads constructor(
         binding.dropoffSubTitleTextView.text = dropoff?.location.orEmpty()
         binding.dropoffTimeTextView.text = dropoff?.time.orEmpty()
 
-        // A null dropoff or null options leaves any icons from an earlier dropoff in place.
-        dropoff?.publicTransportOptions?.let { displayPublicTransportOptions(it) }
+        // A null dropoff or null options clears any icons from an earlier dropoff.
+        displayPublicTransportOptions(dropoff?.publicTransportOptions ?: IntArray(0))
     }
 
     private fun refreshDestination() {
