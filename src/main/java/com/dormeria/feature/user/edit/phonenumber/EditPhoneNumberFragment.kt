@@ -74,11 +74,10 @@ class EditPhoneNumberFragment : IokiFragment<FragmentEditPhoneNumberBinding>() {
                     ),
                 )
             }
-            // Only a true value sets the error text; a false value leaves any shown error as it
-            // is.
+            // A true value sets the error text; a false value clears any shown error.
             bind(isPhoneNumberInvalid) { invalid ->
-                if (invalid) binding.phoneNumberTextInputLayout.error =
-                    getString(R.string.phone_number_error_invalid_number)
+                binding.phoneNumberTextInputLayout.error =
+                    if (invalid) getString(R.string.phone_number_error_invalid_number) else null
             }
         }
     }

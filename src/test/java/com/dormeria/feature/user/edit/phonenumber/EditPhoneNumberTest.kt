@@ -35,12 +35,15 @@ class EditPhoneNumberTest {
         val view = app.awaitScreen<EditPhoneNumberFragment>().requireView()
         val number = view.findViewById<EditText>(R.id.numberEditText)
         val update = view.findViewById<View>(R.id.updateButton)
+        val layout = view.findViewById<TextInputLayout>(R.id.phoneNumberTextInputLayout)
         number.setText("12")
         await { update.takeIf { it.isEnabled } }.performClick()
-        await { view.findViewById<TextInputLayout>(R.id.phoneNumberTextInputLayout).error?.takeIf { it == "Please enter a valid phone number." } }
+        await { layout.error?.takeIf { it == "Please enter a valid phone number." } }
         assertTrue(app.screen is EditPhoneNumberFragment)
 
         number.setText(newPhone)
+        // The corrected number takes the error away.
+        await { layout.takeIf { it.error == null } }
         await { update.takeIf { it.isEnabled } }.performClick()
 
         val pin = app.awaitScreen<PinCodeFragment>().requireView().findViewById<EditText>(R.id.pinCodeEditText)
