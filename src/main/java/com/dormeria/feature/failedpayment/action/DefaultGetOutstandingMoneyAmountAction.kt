@@ -4,6 +4,7 @@ import com.dormeria.domain.payment.models.Money
 import com.dormeria.lib.logger.Logger
 import com.dormeria.lib.logger.Severity
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 public class DefaultGetOutstandingMoneyAmountAction @Inject constructor(
     private val getRidesWithFailedPayments: GetRidesWithFailedPaymentsAction,
@@ -23,6 +24,8 @@ public class DefaultGetOutstandingMoneyAmountAction @Inject constructor(
             }
                 .reduce { acc, money -> acc + money }
                 .let(GetOutstandingMoneyAmountAction.Result::Success)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (Logger.isLoggable(Severity.ERROR)) Logger.logError(this, "Can't get outstanding money amout ", e)
             GetOutstandingMoneyAmountAction.Result.Failure

@@ -4,6 +4,7 @@ import com.dormeria.lib.logger.logError
 import com.dormeria.plugins.bootstrap.BootstrapRepository
 import com.dormeria.plugins.userprofile.UserProfileRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -30,6 +31,8 @@ public class DefaultUserHasMissingEmailAction @Inject constructor(
                     userHasMissingEmail = isUserEmailRequired && userEmailMissing,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any lookup failure is logged and reported as Error instead of being thrown.
             logError(e)
