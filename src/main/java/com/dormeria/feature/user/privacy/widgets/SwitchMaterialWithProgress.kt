@@ -49,6 +49,13 @@ class SwitchMaterialWithProgress(context: Context, attrs: AttributeSet) :
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (progressVisible) {
+            progressDrawable?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         progressDrawable?.stop()
         // Stop the animation and drop a pending start so nothing runs while the view is
