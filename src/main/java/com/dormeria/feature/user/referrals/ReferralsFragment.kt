@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.dormeria.feature.user.referrals.databinding.FragmentReferralsBinding
@@ -52,9 +53,11 @@ internal class ReferralsFragment : IokiFragment<FragmentReferralsBinding>() {
         }
 
         // initView runs before bind so the card's start offset is in place before any
-        // redeemVisible value slides it.
-        initView()
-        bind(viewModel)
+        // redeemVisible value slides it. Both wait for the card's layout so its height is known.
+        binding.redeemCard.doOnLayout {
+            initView()
+            bind(viewModel)
+        }
         bindView()
     }
 
