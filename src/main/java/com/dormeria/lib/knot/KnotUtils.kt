@@ -16,7 +16,7 @@ inline fun <reified S> Observable<in S>.onEnterState(): Observable<S> {
                 Observable.empty()
             }
         }
-    val remainingMatchingStates = buffer(2, 1).flatMapMaybe { (first, second) ->
+    val remainingMatchingStates = buffer(2, 1).filter { it.size == 2 }.flatMapMaybe { (first, second) ->
         if (second is S) {
             if (first !is S) Maybe.just(second) else Maybe.empty()
         } else {
