@@ -93,8 +93,8 @@ class TicketingFragment : IokiFragment<FragmentTicketingBinding>(), BackPressSup
         binding.ticketingWebView.initialize()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Full screen brightness while the ticket is shown
         val attrs = requireActivity().window.attributes
         attrs.screenBrightness = 1F

@@ -16,6 +16,7 @@ import com.dormeria.testing.tapUp
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,9 @@ class TicketingTest {
         ride.chooseTicket("Passenger 1")
         // The ticketing SDK synced the customer's tickets from the shop and shows the chosen one.
         ride.app.awaitText("id: ${ride.id}_ticket_2")
+        // The ticket shows at full brightness, again after the app was paused (a dialog, the shade).
+        ride.app.controller.pause().resume()
+        assertEquals(1f, ride.app.activity.window.attributes.screenBrightness)
     }
 
     @Test
