@@ -9,7 +9,7 @@ object RideAdditionalPassenger {
 
     // Overview
     object OverviewBack : AnalyticsEvent("ride_additionalPsg_overview_back")
-    object OverviewConfirm : AnalyticsEvent("ride_additionalRsg_overview_confirm")
+    object OverviewConfirm : AnalyticsEvent("ride_additionalPsg_overview_confirm")
     object OverviewAdd : AnalyticsEvent("ride_additionalPsg_overview_add")
 
     // Add passenger
