@@ -62,8 +62,8 @@ class TrackingPrimerFragment : IokiFragment<FragmentTrackingPrimerBinding>(), Ba
             showSnackbar(it)
         }
         bind(isRetryShown) { shouldBeShown ->
-            retrySnackbar = if (shouldBeShown && retrySnackbar == null) {
-                createSnackbar(
+            retrySnackbar = if (shouldBeShown) {
+                retrySnackbar?.takeIf { it.isShownOrQueued } ?: createSnackbar(
                     TextRef.stringRes(R.string.common_error),
                     duration = Snackbar.LENGTH_INDEFINITE,
                     dismissText = TextRef.stringRes(R.string.common_retry),
