@@ -16,6 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ internal class SingleRideObserver(
 ) {
 
     private var changesDisposable: Disposable? = null
+    private var changesJob: Job? = null
 
     private val ride = BehaviorSubject.create<ApiRideResponse>()
     private val rideSubscriberCount = AtomicInteger()
@@ -52,7 +54,7 @@ internal class SingleRideObserver(
             disposeChanges()
             // On Unconfined the coroutine runs on the calling thread until its first suspension,
             // so changesDisposable is set only after the user ID arrives.
-            CoroutineScope(Dispatchers.Unconfined).launch {
+            changesJob = CoroutineScope(Dispatchers.Unconfined).launch {
                 changesDisposable = subscribeToNewRideChanges()
             }
         }
@@ -72,6 +74,7 @@ internal class SingleRideObserver(
     }
 
     private fun disposeChanges() {
+        changesJob?.cancel()
         changesDisposable?.dispose()
     }
 
