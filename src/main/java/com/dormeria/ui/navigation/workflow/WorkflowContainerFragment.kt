@@ -157,7 +157,7 @@ class WorkflowContainerFragment :
     }
 
     fun getTopHeadedFragment(): Fragment? =
-        childFragmentManager.fragments.findLast { view != null }
+        childFragmentManager.fragments.findLast { it.view != null }
 
     private fun FragmentTransaction.removeCurrentFragmentIf(predicate: (Fragment) -> Boolean) {
         getTopHeadedFragment()?.let {
