@@ -112,7 +112,6 @@ internal class CreditsViewModel @Inject constructor(
     val actionOnBackPressed = sideEffects
         .ofType<SideEffect.NavigateBack>()
         .map {}
-        .distinctUntilChanged()
 
     fun onBuyPackageClicked(
         selectedPackage: ApiOfferedCreditPackage,
