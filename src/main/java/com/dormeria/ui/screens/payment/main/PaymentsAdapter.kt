@@ -73,7 +73,8 @@ class PaymentsAdapter(private val onClickEvent: (ClickEvent) -> Unit) :
             item: PaymentListItem
         ): AppCompatTextView {
             val context = binding.root.context
-            return AppCompatTextView(context, null, R.style.AppText_Body2).apply {
+            return AppCompatTextView(context).apply {
+                setTextAppearance(R.style.AppText_Body2)
                 // Keeps the style's extra spacing and scales line height by 1.2.
                 setLineSpacing(lineSpacingExtra, 1.2f)
                 text = buildSpannedString {
