@@ -82,7 +82,6 @@ class DefaultPermissionRationaleViewModel @Inject constructor(
                     // Request code 1 has to match the check in
                     // PermissionRationaleFragment.onActivityResult, which finishes the workflow
                     // once the resolution returns.
-                    rae.startResolutionForResult(activity, 1)
                     activity.startIntentSenderForResult(
                         resolution.intentSender,
                         1, null, 0, 0, 0, null)

@@ -36,9 +36,10 @@ class PermissionRationaleTest {
         shadowOf(app.activity.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         app.awaitScreen<PermissionRationaleFragment>().binding.okButton.performClick()
         app.answerPermission(granted = true)
-        await({ "the location settings" }) {
-            generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
-        }
+        fun settingsOpened() = generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
+        await({ "the location settings" }) { settingsOpened() }
+        // They open once.
+        assertEquals(null, settingsOpened())
         assertEquals(1, shadowOf(app.activity).lastIntentSenderRequest.requestCode)
         shadowOf(app.activity).callOnActivityResult(1, Activity.RESULT_CANCELED, null)
         app.awaitScreen<RideCreationFragment>()
