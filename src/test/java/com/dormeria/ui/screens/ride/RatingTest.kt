@@ -15,6 +15,7 @@ import com.dormeria.testing.startWithBookedRide
 import com.dormeria.ui.screens.ride.rating.RatingFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -47,5 +48,16 @@ class RatingTest {
         ride.app.awaitText(Backend.server.user(ride.phone)!!["referral_code"] as String)
         ride.app.click(R.id.closeButton)
         ride.app.awaitScreen<RideCreationFragment>()
+    }
+
+    @Test
+    fun aRatingTheServerRefusesSaysSo() {
+        val ride = startWithBookedRide { finish(); null }
+        ride.app.awaitScreen<RatingFragment>()
+        // Meanwhile the ride is rated on another device.
+        Backend.call("POST", "api/passenger/rides/${ride.id}/rating", ride.token, JSONObject().put("ride_version", ride.json().getInt("version")).put("ride_rating", 4))
+        ride.app.click(R.id.rateNowButton)
+        ride.app.awaitText("Something went wrong. Please try again.")
+        assertTrue(ride.app.screen is RatingFragment)
     }
 }

@@ -88,7 +88,9 @@ internal class DefaultRatingViewModel @Inject constructor(
                         is Change.Submit.Finished.Close -> only + Action.Close(change.showPlayStoreReviewPrompt)
                         is Change.Submit.Finished.ShowReferralPrompt ->
                             only + Action.ShowReferralPrompt(change.showPlayStoreReviewPrompt)
-                        is Change.Submit.Interrupted -> State.Rating(ratings).only
+                        is Change.Submit.Interrupted -> State.Rating(ratings, comment) + Action.ShowError(
+                            change.errorMessage ?: TextRef.stringRes(R.string.common_error_generic)
+                        )
                         else -> only
                     }
                 }
