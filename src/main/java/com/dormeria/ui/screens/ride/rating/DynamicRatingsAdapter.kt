@@ -21,6 +21,7 @@ class DynamicRatingsAdapter(
         val item = ratingBarData[position]
         holder.binding.ratingText.setText(item.criteria.displayText)
         holder.binding.ratingBar.setContentDescription(item.criteria.displayText)
+        holder.binding.ratingBar.setOnRatingBarChangeListener(null)
         holder.binding.ratingBar.rating = item.rating.toFloat()
         // The listener is replaced on every bind so a recycled row reports changes for the
         // criteria it currently shows.
