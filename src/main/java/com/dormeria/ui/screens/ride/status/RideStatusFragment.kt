@@ -133,9 +133,14 @@ class RideStatusFragment :
 
     binding.bookingAcceptBottomSheet.setBottomSheetOutline()
 
-    // Each itinerary re-layout resets the raw map's bottom padding to the sheet's full height.
-    binding.bookingItinerary.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-      map.setPadding(0, 0, 0, binding.bookingAcceptBottomSheet.height)
+    // Each itinerary re-layout recomputes the peek height and map padding; with accessibility
+    // enabled the raw map's bottom padding is set to the sheet's full height.
+    binding.bookingItinerary.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+      if (v.isAccessibilityEnabled()) {
+        map.setPadding(0, 0, 0, binding.bookingAcceptBottomSheet.height)
+      } else {
+        postBottomSheetPeekHeightUpdate()
+      }
     }
   }
 
