@@ -36,7 +36,7 @@ fun View.setAccessibilityRole(@StringRes role: Int) {
   // Accessibility is checked once, here. A link role set while accessibility is off gets no
   // underline, even if accessibility is turned on later.
   if (this is TextView && role == R.string.accessibility_role_link && isAccessibilityEnabled()) setPaintFlags(
-    Paint.UNDERLINE_TEXT_FLAG
+    paintFlags or Paint.UNDERLINE_TEXT_FLAG
   )
 }
 
