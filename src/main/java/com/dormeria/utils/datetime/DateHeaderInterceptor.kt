@@ -2,6 +2,7 @@ package com.dormeria.utils.datetime
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,9 +24,13 @@ class DateHeaderInterceptor(private val timeOffsetProvider: TimeOffsetProvider) 
         val rawDateHeader = response.header("Date")
         if (rawDateHeader != null) {
             // RFC 1123 carries whole seconds only, so the offset is at best accurate to about a
-            // second. A header in another form makes parse throw.
-            val referenceTime = ZonedDateTime.parse(rawDateHeader, DateTimeFormatter.RFC_1123_DATE_TIME)
-            timeOffsetProvider.setReferenceTime(referenceTime)
+            // second. A header in another form is ignored.
+            try {
+                val referenceTime = ZonedDateTime.parse(rawDateHeader, DateTimeFormatter.RFC_1123_DATE_TIME)
+                timeOffsetProvider.setReferenceTime(referenceTime)
+            } catch (e: DateTimeParseException) {
+                // Keep the previous reference time.
+            }
         }
 
         return response
