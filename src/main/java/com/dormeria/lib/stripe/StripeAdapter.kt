@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.await
  */
 class StripeAdapter(private val stripeProvider: StripeProvider) {
 
-    /** Stripe can't be reached here: the confirmation goes to the stand-in (issue 12). */
+    /** Stripe can't be reached here: the confirmation goes to the stand-in. */
     suspend fun confirmSetupIntent(fragment: Fragment, params: ConfirmSetupIntentParams) {
         LocalSetupIntents.confirmSetupIntent(fragment, params)
     }

@@ -34,7 +34,7 @@ interface CompletePaypalFlowAction {
     }
 }
 
-/** PayPal can't be reached here: the outcome of the browser switch comes from the stand-in (issue 12). */
+/** PayPal can't be reached here: the outcome of the browser switch comes from the stand-in. */
 class DefaultCompletePaypalFlowAction @Inject constructor() : CompletePaypalFlowAction {
 
     override fun invoke(hostActivity: FragmentActivity, clientToken: String): Flow<CompletePaypalFlowAction.Result> = flow {

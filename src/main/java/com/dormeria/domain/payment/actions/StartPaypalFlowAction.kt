@@ -25,7 +25,7 @@ interface StartPaypalFlowAction {
     }
 }
 
-/** PayPal can't be reached here: the browser switch goes to the stand-in (issue 12). */
+/** PayPal can't be reached here: the browser switch goes to the stand-in. */
 class DefaultStartPaypalFlowAction @Inject constructor() : StartPaypalFlowAction {
 
     override suspend fun invoke(hostActivity: FragmentActivity, clientToken: String): StartPaypalFlowAction.Result {
