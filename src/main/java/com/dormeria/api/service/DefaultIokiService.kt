@@ -81,7 +81,7 @@ class DefaultIokiService(
         }
 
     private inline fun <T> defer(crossinline call: () -> Single<Result<T>>): Single<Result<T>> =
-        Single.defer { call() }.onErrorReturn(`DefaultIokiService$defer$1$2`.INSTANCE)
+        Single.defer { call() }.onErrorReturn(ErrorResultMapper.INSTANCE)
 
     private fun <T> mapper() = ResponseMapper<T>(this)
 
@@ -120,7 +120,7 @@ class DefaultIokiService(
 
     override fun sendFirebaseDebugRecord(debugId: String, record: ApiFirebaseDebugRecord): Single<Result<Unit>> =
         Single.defer(FirebaseDebugRecordCallable<Unit>(this, this, debugId, record))
-            .onErrorReturn(`DefaultIokiService$defer$1$2`.INSTANCE)
+            .onErrorReturn(ErrorResultMapper.INSTANCE)
 
     override fun getVenues() = defer { iokiApi.getVenues(accessToken).map(mapper<List<ApiVenue>>()) }
 

@@ -16,6 +16,6 @@ class FirebaseDebugRecordCallable<in V>(private val inlineService: DefaultIokiSe
     override fun call(): SingleSource<out Result<Unit>> {
         return inlineService.iokiApi.sendFirebaseDebugRecord(service.accessToken, debugId, ApiBody(data = firebaseDebugRecord))
             .map(FirebaseDebugRecordResponseMapper<Unit, Result<Unit>>(inlineService))
-            .onErrorReturn(`DefaultIokiService$defer$1$2`.INSTANCE)
+            .onErrorReturn(ErrorResultMapper.INSTANCE)
     }
 }
