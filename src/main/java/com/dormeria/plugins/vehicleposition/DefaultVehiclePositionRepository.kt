@@ -18,7 +18,7 @@ internal class DefaultVehiclePositionRepository @Inject constructor(
 
     /**
      * transformLatest cancels the previous user id's position stream when a new id arrives.
-     * Retries take fibonacciSequence(10) as backoff delays in milliseconds.
+     * Retries take fibonacciSequence(10) as backoff delays in seconds.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun updates(rideId: String): Flow<ApiVehiclePosition> =

@@ -9,11 +9,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
 
-private const val MAX_RETRY_DELAY_SECONDS = 10
+private const val MAX_RETRY_ATTEMPTS = 10
 
 /**
  * Retries the flow on error, waiting the next of the given [delays] (in seconds)
- * before each attempt. After [MAX_RETRY_DELAY_SECONDS] attempts the error is passed on.
+ * before each attempt. After [MAX_RETRY_ATTEMPTS] attempts the error is passed on.
  */
 internal fun <T : Any> Flow<T>.retryWithBackoff(
     rideId: String,
@@ -24,7 +24,7 @@ internal fun <T : Any> Flow<T>.retryWithBackoff(
         Logger.logWarn(this, "Failed to get vehicle position: $rideId. ${cause.message}", null)
     }
     // attempt counts from 0, so up to 11 retries happen before giving up.
-    if (attempt > MAX_RETRY_DELAY_SECONDS) return@retryWhen false
+    if (attempt > MAX_RETRY_ATTEMPTS) return@retryWhen false
     val delaySeconds = delays.asIterable().elementAt(attempt.toInt())
     // Delays are in seconds, so a value of 3 waits 3000 ms.
     delay(timeMillis = delaySeconds * 1000)

@@ -17,7 +17,7 @@ import kotlin.math.sqrt
  * Dividing a distance in degrees by this gives units of 0.00001 degree, so 0.000005 degrees scales
  * to 0.5.
  */
-private const val METERS_PER_DEGREE = 0.00001
+private const val DEGREES_PER_METER = 0.00001
 
 /**
  * The threshold for two locations to be considered close.
@@ -499,7 +499,7 @@ private fun Point.isCloseTo(other: Point): Boolean {
     return this == other || sqrt(
         (latitude - other.latitude).pow(2) +
             (longitude - other.longitude).pow(2),
-    ) / METERS_PER_DEGREE < CLOSENESS_THRESHOLD_METERS
+    ) / DEGREES_PER_METER < CLOSENESS_THRESHOLD_METERS
 }
 
 // [BookingTime, Location?, Location?] -> [Time(Fixed), Origin?, Destination?]
