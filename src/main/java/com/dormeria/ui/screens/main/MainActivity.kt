@@ -39,6 +39,7 @@ import com.dormeria.ui.screens.StrategyOverrides
 import com.dormeria.ui.screens.strategies.GoogleProviderUpdateStrategy
 import com.dormeria.ui.screens.strategies.IokiStrategy
 import com.dormeria.ui.screens.strategies.OutDatedVersionStrategy
+import com.dormeria.ui.screens.strategies.PROVIDER_UPDATE_REQUEST_CODE
 import com.dormeria.ui.screens.strategies.TermsOfServiceStrategy
 import com.dormeria.ui.screens.strategies.UserUnauthorizedStrategy
 import com.dormeria.ui.widgets.NavigationViewItemId
@@ -286,7 +287,7 @@ class MainActivity : AppCompatActivity(), SnackbarHost, NavigatorProvider, Fragm
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request 509 trigger a retry of the provider update; all others are left
         // to super.
-        if (requestCode == 509) {
+        if (requestCode == PROVIDER_UPDATE_REQUEST_CODE) {
             googleProviderUpdateStrategy.retry()
         }
         // The location settings resolution (request 1) is started from the activity; its screen

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 
-private const val PROVIDER_UPDATE_REQUEST_CODE = 509
+internal const val PROVIDER_UPDATE_REQUEST_CODE = 509
 
 /**
  * Keeps the security provider (TLS) of Google Play services up to date.
