@@ -14,7 +14,7 @@ fun <S : Any, C : Any, A : Any> KnotBuilder<S, C, A>.enableLogging(tag: String) 
 
 @JvmName("enableLoggingOf")
 fun <S : Any, C : Any, A : Any> enableLogging(knot: KnotBuilder<S, C, A>, tag: String) {
-    knot.state { watchAll(StateLogFunction2(tag)) }
-    knot.changes { watchAll(ChangeLogFunction2(tag)) }
-    knot.actions { watchAll(ActionLogFunction2(tag)) }
+    knot.state { watchAll(StateLogFunction(tag)) }
+    knot.changes { watchAll(ChangeLogFunction(tag)) }
+    knot.actions { watchAll(ActionLogFunction(tag)) }
 }
