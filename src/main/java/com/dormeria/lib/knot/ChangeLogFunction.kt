@@ -4,10 +4,10 @@ import com.dormeria.lib.logger.Logger
 import com.dormeria.lib.logger.Severity
 
 internal class ChangeLogFunction<S : Any>(private val tag: String) : (S) -> Unit {
-    override fun invoke(p1: S) {
+    override fun invoke(change: S) {
         // Checks the level first, so the message is only built when INFO is loggable.
         if (Logger.isLoggable(Severity.INFO)) {
-            Logger.logInfo(tag, "change: $p1")
+            Logger.logInfo(tag, "change: $change")
         }
     }
 }

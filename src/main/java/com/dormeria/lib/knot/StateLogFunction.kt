@@ -4,10 +4,10 @@ import com.dormeria.lib.logger.Logger
 import com.dormeria.lib.logger.Severity
 
 internal class StateLogFunction<S : Any>(private val tag: String) : (S) -> Unit {
-    override fun invoke(p1: S) {
+    override fun invoke(state: S) {
         // Checks the level first, so the message is only built when INFO is loggable.
         if (Logger.isLoggable(Severity.INFO)) {
-            Logger.logInfo(tag, "state: $p1")
+            Logger.logInfo(tag, "state: $state")
         }
     }
 
