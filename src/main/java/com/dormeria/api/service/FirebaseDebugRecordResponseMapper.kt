@@ -24,7 +24,7 @@ class FirebaseDebugRecordResponseMapper<T, out R>(private val service: DefaultIo
                 val result: Unit? = when (data) {
                     // A null body is accepted here, unlike the typed mappers. A success carries
                     // Unit with null meta.
-                    null -> (Unit as? Unit)
+                    null -> Unit
                     is Unit -> data
                     is ApiBody<*> -> when (data.data) {
                         is Unit -> data.data as? Unit

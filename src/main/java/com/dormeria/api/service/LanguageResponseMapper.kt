@@ -23,7 +23,7 @@ class LanguageResponseMapper<T, out R>(private val service: DefaultIokiService) 
                 val body: ApiBody<*>? = if (data is ApiBody<*>) data else null
                 val result: Unit? = when (data) {
                     // A null body is accepted here, so a success carries Unit with null meta.
-                    null -> (Unit as? Unit)
+                    null -> Unit
                     is Unit -> data
                     is ApiBody<*> -> when (data.data) {
                         is Unit -> data.data as? Unit

@@ -5,7 +5,6 @@ import com.dormeria.feature.help.R
 import com.dormeria.feature.help.base.BaseHelpData
 import com.dormeria.feature.help.base.BaseHelpFragment
 import com.dormeria.feature.help.base.BaseHelpItem
-import com.dormeria.feature.help.databinding.FragmentSubMenuBinding
 import com.dormeria.utils.extensions.openUrl
 
 /**
@@ -35,7 +34,7 @@ internal class LegalFragment : BaseHelpFragment() {
      * sub-menu layout.
      */
     override val toolbar: Toolbar
-        get() = (binding as FragmentSubMenuBinding).appBarLayout.includeToolbar.iokiToolbar.apply {
+        get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             title = getString(R.string.nav_item_legal)
         }
 

@@ -7,7 +7,6 @@ import com.dormeria.feature.help.R
 import com.dormeria.feature.help.base.BaseHelpData
 import com.dormeria.feature.help.base.BaseHelpFragment
 import com.dormeria.feature.help.base.BaseHelpItem
-import com.dormeria.feature.help.databinding.FragmentSubMenuBinding
 import com.dormeria.textref.TextRef
 import com.dormeria.utils.extensions.openUrl
 import com.dormeria.utils.sendEmail
@@ -72,7 +71,7 @@ internal class SupportFragment : BaseHelpFragment() {
         }
 
     override val toolbar: Toolbar
-        get() = (binding as FragmentSubMenuBinding).appBarLayout.includeToolbar.iokiToolbar.apply {
+        get() = binding.appBarLayout.includeToolbar.iokiToolbar.apply {
             title = getString(R.string.nav_item_support)
         }
 

@@ -76,7 +76,7 @@ internal class DefaultRideOfferDelegate @Inject constructor(
             .map { state ->
                 when (state) {
                     is State.Ready -> when (state.step) {
-                        is Step.Offers -> (state.step as Step.Offers).offersOperation == OffersOperation.Loading
+                        is Step.Offers -> state.step.offersOperation == OffersOperation.Loading
                         else -> false
                     }
                     else -> false

@@ -83,7 +83,7 @@ internal class DefaultPaymentSelectionDelegate @Inject constructor(
                         // A loaded setup replaces any previous selection with the server's
                         // preferred method and marks the booking as an offer.
                         updateActiveBookingData(
-                            (step as Step.Booking).info?.copy(
+                            step.info?.copy(
                                 paymentSelection = PaymentSelection.Present(
                                     paymentMethods = change.paymentSetup.paymentMethods,
                                     selected = change.paymentSetup.preferredPaymentMethod,
