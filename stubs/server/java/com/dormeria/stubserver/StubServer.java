@@ -559,10 +559,7 @@ public final class StubServer {
         route("POST", "api/passenger/personal_discounts", c -> purchaseDiscount(c));
         route("GET", "api/passenger/personal_discounts", c -> discounts(c.user()));
         route("POST", "api/passenger/promo_codes", c -> redeemPromoCode(c));
-        route("GET", "api/passenger/promo_codes", c -> {
-            List<Object> redeemed = new ArrayList<>(c.user().promoCodes);
-            return redeemed;
-        });
+        route("GET", "api/passenger/promo_codes", c -> new ArrayList<>(c.user().promoCodes));
         route("POST", "api/passenger/referral_codes", c -> redeemReferralCode(c));
         route("GET", "receipts/([^/]+)", c -> receipt(c));
         route("GET", "tickets/([^/]+)", c -> ticketPage(c));

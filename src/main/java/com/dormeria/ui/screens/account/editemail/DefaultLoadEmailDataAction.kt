@@ -18,7 +18,7 @@ class DefaultLoadEmailDataAction @Inject constructor(
 
     override fun invoke(): Single<Result> {
         // Single.just reads userEmailRequired when invoke() is called, not at subscription.
-        val userProfileSingle = Singles.zip(
+        return Singles.zip(
             getUserProfileAction(),
             Single.just(provider.features.userEmailRequired)
         ) { result, userEmailRequired ->
@@ -42,8 +42,6 @@ class DefaultLoadEmailDataAction @Inject constructor(
                 }
             }
         }
-
-        return userProfileSingle
     }
 
     /**
