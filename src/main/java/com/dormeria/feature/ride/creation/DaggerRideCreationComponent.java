@@ -714,7 +714,8 @@ public final class DaggerRideCreationComponent {
                   (Provider) defaultLoadPaymentSetupActionProvider,
                   savePreferredPaymentMethodActionProvider,
                   formatPaymentMethodActionProvider,
-                  formatMoneyActionProvider));
+                  formatMoneyActionProvider,
+                  provideSnackbarEventQueueProvider));
       this.resourcesProvider = new ResourcesProvider(baseComponent);
       this.defaultBookingItineraryDelegateProvider =
           DoubleCheck.provider(

@@ -13,6 +13,7 @@ import com.dormeria.feature.ride.creation.domain.Step
 import com.dormeria.feature.ride.creation.utils.updateActiveBookingData
 import com.dormeria.feature.ride.creation.viewmodel.Action
 import com.dormeria.feature.ride.creation.widgets.CallableTextItem
+import com.dormeria.lib.event.EventQueue
 import com.dormeria.lib.knot.PrimeRegistrar
 import com.dormeria.textref.TextRef
 import de.halfbit.knot.CompositeKnot
@@ -28,6 +29,7 @@ internal class DefaultPaymentSelectionDelegate @Inject constructor(
     internal val savePreferredPaymentMethodAction: SavePreferredPaymentMethodAction,
     internal val formatPaymentMethodAction: FormatPaymentMethodAction,
     private val formatMoneyAction: FormatMoneyAction,
+    private val snackbarEventQueue: EventQueue<TextRef>,
 ) : PrimeRegistrar<State>, PaymentSelectionDelegate {
 
     internal val signalSubject: PublishSubject<PaymentSelectionAction.Signal> = PublishSubject.create()
@@ -99,9 +101,9 @@ internal class DefaultPaymentSelectionDelegate @Inject constructor(
 
                 reduce<PaymentSelectionChange.PaymentSetupFailed> { change ->
                     if (this is State.Ready && step is Step.Booking) {
-                        // Throws IllegalStateException only while a booking step is active; in any
-                        // other state the failure is ignored and the state is kept.
-                        error("Cannot load payment details. ${change.userMessage}")
+                        // Shows the message only while a booking step is active; in any other state
+                        // the failure is ignored. The state is kept either way.
+                        change.userMessage?.let { snackbarEventQueue.accept(it) }
                     }
                     Effect.WithAction(this, null)
                 }
