@@ -74,6 +74,18 @@ class RideCreationTest {
     }
 
     @Test
+    fun aRotationKeepsTheRideBeingCreated() {
+        val app = App.signedIn()
+        app.press(R.id.nowButton)
+        app.pick(R.string.ride_creation_origin_title, Spots.ROEMERBERG, "Römerberg 27")
+        app.press(R.id.confirmButton)
+        app.controller.recreate()
+        app.pick(R.string.ride_creation_destination_title, Spots.BERGER_STRASSE, "Berger Straße 200")
+        app.press(R.id.confirmButton)
+        assertEquals("Römerberg 27, 60311 Frankfurt am Main, Germany", app.view<TextView>(R.id.originTextView).text.toString())
+    }
+
+    @Test
     fun bookARideForTwoPassengersPaidByCard() {
         val phone = Backend.newPhoneNumber()
         val app = App.signedIn(phone)

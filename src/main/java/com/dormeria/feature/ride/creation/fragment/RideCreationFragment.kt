@@ -40,14 +40,15 @@ internal class RideCreationFragment :
 
     /**
      * The first access hands startData to the factory and clears it. The holder is cached
-     * afterwards, so later accesses never read the argument again. If startData is already null on
-     * that first access, this throws.
+     * afterwards, so later accesses never read the argument again. A recreated fragment finds its
+     * argument cleared and takes the holder its view model store kept; only when the store lost it
+     * with the process does the factory build a new one, from empty start data.
      */
     private val viewModelHolder: RideCreationViewModelHolder by lazy {
         startData?.let {
             startData = null // handoff the data to viewModels and don't retain it
             ViewModelProvider(this, RideCreationViewModelHolderFactory(it))[RideCreationViewModelHolder::class.java]
-        } ?: error("start data has been cleared")
+        } ?: ViewModelProvider(this, RideCreationViewModelHolderFactory(StartData()))[RideCreationViewModelHolder::class.java]
     }
 
     private val mainViewModel: MainViewModel by lazy {
