@@ -126,13 +126,13 @@ class BookingsFragment : IokiFragment<FragmentBookedRidesBinding>(), BackPressSu
         fun addFailedPayments(): Boolean {
             if (itemCount == 3) return false
             itemCount = 3
-            notifyItemChanged(2)
+            notifyItemInserted(2)
             return true
         }
 
         fun removeFailedPayments() {
             itemCount = 2
-            notifyItemChanged(2)
+            notifyItemRemoved(2)
         }
     }
 }
