@@ -22,8 +22,9 @@ internal fun Context.saveSelectedEnvironmentName(name: String) {
 }
 
 /**
- * Builds the environment chosen with the switch from the given resources. All environments use
- * the base URL setting R.string.api_base_url.
+ * Builds the environment chosen with the switch from the given resources. Each environment has
+ * its own base URL setting: R.string.api_base_url_staging, R.string.api_base_url_demo and, for
+ * production, R.string.api_base_url.
  */
 @Suppress("LongParameterList")
 fun createEnvironment(
@@ -41,9 +42,9 @@ fun createEnvironment(
     @StringRes appLinkHostDemo: Int,
     @StringRes appLinkHostProduction: Int,
 ): Environment {
-    fun values(clientIdentifier: Int, clientSecret: Int, firebaseUrl: Int, appLinkHost: Int) =
+    fun values(baseUrl: Int, clientIdentifier: Int, clientSecret: Int, firebaseUrl: Int, appLinkHost: Int) =
         Environment.Values(
-            baseUrl = context.getString(R.string.api_base_url),
+            baseUrl = context.getString(baseUrl),
             clientIdentifier = context.getString(clientIdentifier),
             clientSecret = context.getString(clientSecret),
             firebaseRealtimeDatabaseUrl = context.getString(firebaseUrl),
@@ -52,13 +53,13 @@ fun createEnvironment(
         )
     return when (context.selectedEnvironmentName()) {
         Environment.STAGING -> Environment.Staging(
-            values(clientIdentifierStaging, clientSecretStaging, firebaseUrlStaging, appLinkHostStaging)
+            values(R.string.api_base_url_staging, clientIdentifierStaging, clientSecretStaging, firebaseUrlStaging, appLinkHostStaging)
         )
         Environment.DEMO -> Environment.Demo(
-            values(clientIdentifierDemo, clientSecretDemo, firebaseUrlDemo, appLinkHostDemo)
+            values(R.string.api_base_url_demo, clientIdentifierDemo, clientSecretDemo, firebaseUrlDemo, appLinkHostDemo)
         )
         else -> Environment.Production(
-            values(clientIdentifierProduction, clientSecretProduction, firebaseUrlProduction, appLinkHostProduction)
+            values(R.string.api_base_url, clientIdentifierProduction, clientSecretProduction, firebaseUrlProduction, appLinkHostProduction)
         )
     }
 }
