@@ -2,6 +2,7 @@ package com.dormeria.feature.user.privacy.actions
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import javax.inject.Inject
 
 /**
  * Whether the system lets the app show notifications, read anew on every call.
@@ -14,11 +15,11 @@ interface IokiNotificationManager {
     fun areNotificationsEnabled(): Boolean
 }
 
-class AndroidIokiNotificationManager(private val context: Context) : IokiNotificationManager {
+class AndroidIokiNotificationManager @Inject constructor(private val context: Context) : IokiNotificationManager {
     override fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 }
 
-class AndroidNotificationEnabledAction(
+class AndroidNotificationEnabledAction @Inject constructor(
     private val notificationManager: IokiNotificationManager,
 ) : NotificationEnabledAction {
     override fun invoke(): Boolean = notificationManager.areNotificationsEnabled()
