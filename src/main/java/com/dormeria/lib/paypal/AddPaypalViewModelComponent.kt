@@ -3,6 +3,7 @@ package com.dormeria.lib.paypal
 import androidx.lifecycle.SavedStateHandle
 import com.dormeria.BaseComponent
 import com.dormeria.domain.payment.actions.PaymentActionsComponent
+import dagger.Binds
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -13,7 +14,8 @@ import dagger.Provides
         PaymentActionsComponent::class
     ],
     modules = [
-        SavedStateHandleModule::class
+        SavedStateHandleModule::class,
+        AddPaypalViewModelModule::class
     ]
 )
 internal interface AddPaypalViewModelComponent {
@@ -25,4 +27,10 @@ internal interface AddPaypalViewModelComponent {
 internal class SavedStateHandleModule(private val savedStateHandle: SavedStateHandle) {
     @Provides
     fun provideSavedStateHandle(): SavedStateHandle = savedStateHandle
+}
+
+@Module
+internal abstract class AddPaypalViewModelModule {
+    @Binds
+    abstract fun addPaypalViewModel(impl: DefaultAddPaypalViewModel): AddPaypalViewModel
 }

@@ -14,6 +14,7 @@ import com.dormeria.textref.TextRef
 import de.halfbit.knot.knot
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
+import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
 
@@ -25,7 +26,7 @@ private const val STATE_KEY = "state"
  * in the app, the flow's nonce and device data are stored with the backend. The state survives
  * the app process while the user is in the browser.
  */
-internal class DefaultAddPaypalViewModel(
+internal class DefaultAddPaypalViewModel @Inject constructor(
     private val createPaypalClientTokenAction: CreatePaypalClientTokenAction,
     private val startPaypalFlowAction: StartPaypalFlowAction,
     private val completePaypalFlowAction: CompletePaypalFlowAction,
