@@ -34,11 +34,12 @@ import com.dormeria.ui.screens.payment.paypal.PaypalListFragment
 import com.dormeria.ui.screens.payment.sepas.SepaListFragment
 import com.dormeria.ui.screens.permissions.PermissionRationaleFragment
 import com.dormeria.ui.screens.ride.status.RideStatusFragment
+import javax.inject.Inject
 
 /**
  * Creates the screen for each destination.
  */
-class NavigationFragmentFactory : FragmentFactory {
+class NavigationFragmentFactory @Inject constructor() : FragmentFactory {
 
     override fun create(destination: Destination): Fragment = when (destination) {
         is Destination.Ride.Creation -> rideCreation(
