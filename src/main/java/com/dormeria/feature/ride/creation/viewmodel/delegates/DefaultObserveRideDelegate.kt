@@ -19,6 +19,7 @@ import com.dormeria.lib.navigator.destination.Destination
 import com.dormeria.plugins.ride.RideObserver
 import de.halfbit.knot.CompositeKnot
 import de.halfbit.knot.Effect
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.ofType
 import javax.inject.Inject
 
@@ -135,16 +136,15 @@ internal class DefaultObserveRideDelegate @Inject constructor(
                 source {
                     // Observation restarts only when the step type or ride ID changes. Each
                     // UpdateRide produces a new Ready state, so without this filter every update
-                    // would resubscribe to the ride.
-                    knot.state.ofType<State.Ready>().filter {
-                        it.step is Step.Booking || it.step is Step.Offers
-                    }.distinctUntilChanged { oldState, newState ->
+                    // would resubscribe to the ride. Any other step ends the observation, so a late
+                    // update of a ride cancelled on going back can't reach the next ride's step.
+                    knot.state.ofType<State.Ready>().distinctUntilChanged { oldState, newState ->
                         oldState.step.type == newState.step.type &&
                             oldState.step.getRideId() == newState.step.getRideId()
                     }.map {
                         it.product to it.step.getRideId()
                     }.switchMap { (product, rideId) ->
-                        requireNotNull(rideId) { "Cannot observe ride because ride ID is null - an unexpected value" }
+                        if (rideId == null) return@switchMap Observable.empty()
                         rideObserver.observeRide(rideId).map { rideData ->
                             val updatedRideData = rideData.getRideData(product)
                             Change.UpdateRide(updatedRideData)
@@ -181,8 +181,8 @@ internal class DefaultObserveRideDelegate @Inject constructor(
     }
 
     /**
-     * Steps other than Booking and Offers have no ride ID. The event source only passes those two
-     * types, so null there means the ID is genuinely absent.
+     * Steps other than Booking and Offers have no ride ID, so the event source observes no ride
+     * while one of them is shown.
      */
     private fun Step.getRideId(): String? = when (this) {
         is Step.Booking -> this.rideId
